@@ -1,0 +1,3 @@
+package com.pelreno.lemuroid.chick.entity
+
+data class GameContent(val content: List<Content>)

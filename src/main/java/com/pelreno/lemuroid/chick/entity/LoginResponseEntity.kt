@@ -1,0 +1,6 @@
+package com.pelreno.lemuroid.chick.entity
+
+data class LoginResponseEntity(
+    val token: String,
+    val user: LoginUserBean
+)

@@ -1,0 +1,10 @@
+package com.pelreno.lemuroid.chick.entity
+
+/**
+Topics
+ */
+data class TopicsEntity(
+    val count: Int,
+    val list: List<TopicsBean>,
+    val list2: List<TopicsBean>
+)

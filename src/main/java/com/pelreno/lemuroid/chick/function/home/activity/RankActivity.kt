@@ -1,0 +1,31 @@
+package com.pelreno.lemuroid.chick.function.home.activity
+
+import com.gyf.immersionbar.ImmersionBar
+import com.pelreno.lemuroid.R
+import com.pelreno.lemuroid.chick.base.activity.AppActivity
+import com.pelreno.lemuroid.chick.base.viewmodel.BaseViewModel
+import com.pelreno.lemuroid.chick.function.home.fragment.RankFragment
+import com.pelreno.lemuroid.databinding.ActivityRankBinding
+
+class RankActivity : AppActivity<ActivityRankBinding, BaseViewModel>() {
+    override fun initView() {
+        mViewBinding.ivBack.setOnClickListener { finish() }
+        // Adds a new RankFragment into R.id.container each time initView runs.
+        supportFragmentManager.beginTransaction().apply {
+            add(R.id.container, RankFragment())
+        }.commit()
+    }
+
+    override fun initData() {
+
+    }
+
+    /**
+     * Transparent status bar with dark text, drawn over this screen's own layout.
+     */
+    override fun createStatusBarConfig(): ImmersionBar {
+        return ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+    }
+}

@@ -1,0 +1,1 @@
+package com.pelreno.lemuroid.chick.function.mine.activity

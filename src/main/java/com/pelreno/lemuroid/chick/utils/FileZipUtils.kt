@@ -8,7 +8,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import java.util.zip.ZipOutputStream
 
-import okhttp3.internal.Util
+import okhttp3.internal.closeQuietly
 
 class FileZipUtils {
 
@@ -102,12 +102,12 @@ class FileZipUtils {
           fos.write(buffer, 0, len)
         }
         // Closed per entry, so the finally block only handles streams left open by an exception.
-        Util.closeQuietly(`is`)
-        Util.closeQuietly(fos)
+        `is`.closeQuietly()
+        fos.closeQuietly()
       }
     } finally {
-      if (`is` != null) Util.closeQuietly(`is`)
-      if (fos != null) Util.closeQuietly(fos)
+      if (`is` != null) `is`.closeQuietly()
+      if (fos != null) fos.closeQuietly()
     }
   }
 

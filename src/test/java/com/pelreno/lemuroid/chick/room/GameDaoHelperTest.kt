@@ -1,6 +1,6 @@
 package com.pelreno.lemuroid.chick.room
 
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -13,7 +13,7 @@ class GameDaoHelperTest {
 
     @Test
     fun downloadRecordIsStoredUpdatedAndRemoved() = runBlocking {
-        val dao = GameDaoHelper.instance.getDB(ApplicationProvider.getApplicationContext())
+        val dao = GameDaoHelper.instance.getDB(RuntimeEnvironment.getApplication())
         val bean = RoomGameDataBean("Game", "Arcade", "c1", "1MB", "g1", "icon", "en", "http://x/g1.zip", "MAME", 1, "/rom/g1.zip", 7L)
         val id = dao.insertGame(bean)
         dao.updateDownloadStatus("g1", 4)

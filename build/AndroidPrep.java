@@ -17,7 +17,7 @@
 //         5. target/test-classes/com/android/tools/test_config.properties for Robolectric
 //         6. res/values/public.xml (in the copy) pinning every resource the app defines to its id in --fixed-ids
 //         7. the sources that compile: every --src dir less the files named in --left-out, copied to --src-out
-//         8. dagger-android-support 2.19 (pre-AndroidX) jetified: its android.support references remapped
+//         8. the pre-AndroidX libraries jetified: their android.support references remapped
 import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
@@ -72,7 +72,7 @@ public class AndroidPrep {
         for (Path j : jars)
           unzip(j, classesOut, n -> !n.startsWith("META-INF/MANIFEST.MF") && !n.endsWith("module-info.class")
               && !n.startsWith("META-INF/versions/"));
-        if (x.artifact.equals("dagger-android-support")) jetify(classesOut.resolve("dagger/android/support"));
+        if (needsJetifier(x)) for (Path j : jars) jetify(j, classesOut);
       }
       sanitizeRes(aars.stream().map(x -> x.dir.resolve("res")).filter(Files::isDirectory).collect(Collectors.toList()));
       Files.createDirectories(android);
@@ -305,23 +305,49 @@ public class AndroidPrep {
     }
   }
 
-  // Jetifier for the one pre-AndroidX library: android.support classes it names -> their AndroidX names.
-  static final Map<String, String> JETIFIER_MAP = Map.of(
-      "android/support/v4/app/Fragment", "androidx/fragment/app/Fragment",
-      "android/support/v4/app/DialogFragment", "androidx/fragment/app/DialogFragment",
-      "android/support/v4/app/FragmentActivity", "androidx/fragment/app/FragmentActivity",
-      "android/support/v7/app/AppCompatActivity", "androidx/appcompat/app/AppCompatActivity",
-      "android/support/v7/app/AppCompatDialogFragment", "androidx/appcompat/app/AppCompatDialogFragment",
-      "android/support/annotation/Nullable", "androidx/annotation/Nullable");
+  // Jetifier for the pre-AndroidX libraries (dagger-android(-support) 2.19, refresh-layout-kernel 2.1.0,
+  // logger 2.2.0): the android.support classes they name -> their AndroidX names.
+  static final Map<String, String> JETIFIER_MAP = Map.ofEntries(
+      Map.entry("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"),
+      Map.entry("android/support/v4/app/DialogFragment", "androidx/fragment/app/DialogFragment"),
+      Map.entry("android/support/v4/app/FragmentActivity", "androidx/fragment/app/FragmentActivity"),
+      Map.entry("android/support/v7/app/AppCompatActivity", "androidx/appcompat/app/AppCompatActivity"),
+      Map.entry("android/support/v7/app/AppCompatDialogFragment", "androidx/appcompat/app/AppCompatDialogFragment"),
+      Map.entry("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
+      Map.entry("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"),
+      Map.entry("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"),
+      Map.entry("android/support/v4/view/NestedScrollingChild", "androidx/core/view/NestedScrollingChild"),
+      Map.entry("android/support/v4/view/NestedScrollingChildHelper", "androidx/core/view/NestedScrollingChildHelper"),
+      Map.entry("android/support/v4/view/NestedScrollingParent", "androidx/core/view/NestedScrollingParent"),
+      Map.entry("android/support/v4/view/NestedScrollingParentHelper", "androidx/core/view/NestedScrollingParentHelper"),
+      Map.entry("android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView"),
+      Map.entry("android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"),
+      Map.entry("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+      Map.entry("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"),
+      Map.entry("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"));
 
-  static void jetify(Path dir) throws IOException {
-    var remapper = new jdk.internal.org.objectweb.asm.commons.SimpleRemapper(JETIFIER_MAP);
-    try (Stream<Path> s = Files.walk(dir)) {
-      for (Path f : s.filter(p -> p.toString().endsWith(".class")).collect(Collectors.toList())) {
-        var reader = new jdk.internal.org.objectweb.asm.ClassReader(Files.readAllBytes(f));
+  static final class Jetifier extends jdk.internal.org.objectweb.asm.commons.Remapper {
+    @Override public String map(String name) {
+      if (name.startsWith("android/support/annotation/")) return "androidx/annotation/" + name.substring(27);
+      int inner = name.indexOf('$');
+      String outer = JETIFIER_MAP.get(inner < 0 ? name : name.substring(0, inner));
+      return outer == null ? name : inner < 0 ? outer : outer + name.substring(inner);
+    }
+  }
+
+  static boolean needsJetifier(Aar x) {
+    return !x.group.startsWith("androidx.") && Set.of("dagger-android", "dagger-android-support",
+        "refresh-layout-kernel", "logger").contains(x.artifact);
+  }
+
+  static void jetify(Path jar, Path classesOut) throws IOException {
+    try (ZipInputStream z = new ZipInputStream(new BufferedInputStream(Files.newInputStream(jar)))) {
+      for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
+        if (!e.getName().endsWith(".class")) continue;
+        var reader = new jdk.internal.org.objectweb.asm.ClassReader(z.readAllBytes());
         var writer = new jdk.internal.org.objectweb.asm.ClassWriter(0);
-        reader.accept(new jdk.internal.org.objectweb.asm.commons.ClassRemapper(writer, remapper), 0);
-        Files.write(f, writer.toByteArray());
+        reader.accept(new jdk.internal.org.objectweb.asm.commons.ClassRemapper(writer, new Jetifier()), 0);
+        Files.write(classesOut.resolve(e.getName()), writer.toByteArray());
       }
     }
   }

@@ -1,0 +1,8 @@
+// Stand-in for EasyHttp (com.hjq.http), not served by the registry: written from the app's callers.
+package com.hjq.http.exception;
+
+public class NetworkException extends HttpException {
+    public NetworkException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

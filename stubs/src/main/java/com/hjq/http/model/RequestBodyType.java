@@ -1,0 +1,8 @@
+// Stand-in for EasyHttp (com.hjq.http), not served by the registry: written from the app's callers.
+package com.hjq.http.model;
+
+import com.hjq.http.config.IRequestBodyStrategy;
+
+public enum RequestBodyType implements IRequestBodyStrategy {
+    FORM, JSON
+}

@@ -43,7 +43,7 @@ class HomeSortDialog {
             }
         }
 
-        fun setSortList(classTypes: MutableList<ClassType>?): Builder {
+        fun setSortList(classTypes: List<ClassType>?): Builder {
             // Appends rather than replaces, so calling this twice repeats entries. Null adds
             // nothing but still hands the current list to the adapter.
             classTypes?.let { sortList.addAll(it) }

@@ -53,7 +53,7 @@ class VideoShareDialog {
         /**
          * Replaces the whole list, which also changes which row counts as last.
          */
-        fun update(videoPlat : MutableList<VideoPlat>){
+        fun update(videoPlat : List<VideoPlat>){
             adapter.setList(videoPlat)
         }
     }

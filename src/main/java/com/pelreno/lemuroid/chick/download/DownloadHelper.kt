@@ -141,7 +141,7 @@ object DownloadHelper {
                 val bean = GsonFactory.getSingletonGson().fromJson(it.str,DownloadIncomingBean::class.java)
                 // When Aria has no converted size yet, the size passed to startDownload is shown
                 // instead.
-                val currentProgress = CommonUtil.formatFileSize(it.currentProgress).uppercase()
+                val currentProgress = CommonUtil.formatFileSize(it.currentProgress.toDouble()).uppercase()
                 add(DownloadBean(
                     it.id,
                     it.state,
@@ -175,7 +175,7 @@ object DownloadHelper {
     fun getDownloadBean(taskId :Long): DownloadBean? {
         return aria.getDownloadEntity(taskId)?.let {
             val bean = GsonFactory.getSingletonGson().fromJson(it.str,DownloadIncomingBean::class.java)
-            val currentProgress = CommonUtil.formatFileSize(it.currentProgress).uppercase()
+            val currentProgress = CommonUtil.formatFileSize(it.currentProgress.toDouble()).uppercase()
             DownloadBean(
                 it.id,
                 it.state,
@@ -201,7 +201,7 @@ object DownloadHelper {
         aria.taskList?.forEach {
             val bean = GsonFactory.getSingletonGson().fromJson(it.str,DownloadIncomingBean::class.java)
             if (bean.gameUid == gameUid) {
-                val currentProgress = CommonUtil.formatFileSize(it.currentProgress).uppercase()
+                val currentProgress = CommonUtil.formatFileSize(it.currentProgress.toDouble()).uppercase()
                 return DownloadBean(
                     it.id,
                     it.state,

@@ -85,3 +85,6 @@ fun ImageView.loadRoundRectangle(bitmap: File, conner: Int, errorImage: Int? = n
   }
   Glide.with(this).load(bitmap).apply(options).into(this)
 }
+
+fun loadRoundRectangle(view: ImageView, url: String?, conner: Int, errorImage: Int) =
+  view.loadRoundRectangle(url, conner, errorImage)

@@ -27,7 +27,7 @@ class JsBridge(private var mJsCallback: JSCallback, private val mContext: Contex
     private fun convertToGifAndProcess(base64Data: String) {
         val bt = Base64.decode(base64Data, Base64.DEFAULT)
         val bitmap = BitmapFactory.decodeByteArray(bt, 0, bt.size)
-        val success = ScreenShotUtils.saveBitmap(mContext, bitmap)
+        val success = saveScreenShotBitmap(mContext, bitmap)
         if(success) {
             mDownloadGifSuccessListener?.downloadGifSuccess("")
         }
@@ -119,6 +119,6 @@ class JsBridge(private var mJsCallback: JSCallback, private val mContext: Contex
     }
 
     interface DownloadGifSuccessListener {
-        fun downloadGifSuccess(absoluteGifPath: String)
+        fun downloadGifSuccess(absoluteGifPath: String?)
     }
 }

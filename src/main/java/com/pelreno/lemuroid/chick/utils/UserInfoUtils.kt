@@ -137,6 +137,28 @@ class UserInfoUtils {
                 SPUtils.encode("Theme", value)
             }
 
+        // Getter and setter forms some callers use
+        @JvmName("isLoginFun") fun isLogin() = isLogin
+        @JvmName("setLoginFun") fun setLogin(value: Boolean) { isLogin = value }
+        var login: Boolean @JvmName("loginGet") get() = isLogin
+            @JvmName("loginSet") set(value) { isLogin = value }
+        @JvmName("getTokenFun") fun getToken() = token
+        @JvmName("setTokenFun") fun setToken(value: String) { token = value }
+        @JvmName("getUserNameFun") fun getUserName() = userName
+        @JvmName("setUserNameFun") fun setUserName(value: String) { userName = value }
+        @JvmName("getUserIdFun") fun getUserId() = userId
+        @JvmName("setUserIdFun") fun setUserId(value: Int) { userId = value }
+        @JvmName("setEmailFun") fun setEmail(value: String) { email = value }
+        @JvmName("getAvatarFun") fun getAvatar() = avatar
+        @JvmName("setAvatarFun") fun setAvatar(value: String) { avatar = value }
+        @JvmName("getLanguageFun") fun getLanguage() = language
+        @JvmName("getSearchGameHistoryFun") fun getSearchGameHistory() = searchGameHistory
+        @JvmName("setSearchGameHistoryFun") fun setSearchGameHistory(value: String) { searchGameHistory = value }
+        @JvmName("getAdvertiseInfoFun") fun getAdvertiseInfo() = advertiseInfo
+        @JvmName("getCsrfTokenFun") fun getCsrfToken() = csrfToken
+        @JvmName("getThemeFun") fun getTheme() = theme
+        @JvmName("setThemeFun") fun setTheme(value: String) { theme = value }
+
         /**
          * Resets only the login flag and token. Name, phone, email, avatar, csrfToken and the
          * other fields keep their stored values.

@@ -26,8 +26,8 @@ class DownloadStatusTextView @JvmOverloads constructor(
         val inflate = LayoutInflater.from(context).inflate(R.layout.view_download_text_status, this)
         mViewBinding = ViewDownloadTextStatusBinding.bind(inflate)
 
-        flContainer = inflate.findViewById(R.id.fl_container)
-        mLoadingView = inflate.findViewById(R.id.loading_view)
+        flContainer = inflate.findViewById<FrameLayout>(R.id.fl_container)
+        mLoadingView = inflate.findViewById<LottieAnimationView>(R.id.loading_view)
     }
 
     /**

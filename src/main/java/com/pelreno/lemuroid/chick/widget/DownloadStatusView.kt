@@ -27,7 +27,7 @@ class DownloadStatusView @JvmOverloads constructor(
         val inflate = LayoutInflater.from(context).inflate(R.layout.view_download_status, this)
         mViewBinding = ViewDownloadStatusBinding.bind(inflate)
 
-        flContainer = inflate.findViewById(R.id.fl_container)
+        flContainer = inflate.findViewById<FrameLayout>(R.id.fl_container)
     }
 
     /**

@@ -28,7 +28,7 @@ class DownloadStatusWhiteView @JvmOverloads constructor(
             LayoutInflater.from(context).inflate(R.layout.view_download_status_white, this)
         mViewBinding = ViewDownloadStatusWhiteBinding.bind(inflate)
 
-        flContainer = inflate.findViewById(R.id.fl_container)
+        flContainer = inflate.findViewById<FrameLayout>(R.id.fl_container)
     }
 
     /**

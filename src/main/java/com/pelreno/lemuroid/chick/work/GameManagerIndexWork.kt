@@ -75,7 +75,7 @@ class GameManagerIndexWork(context: Context, workerParams: WorkerParameters) :
     // 将下载的游戏插入或更新到数据库
     private fun insertGame() {
         Log.e("TAG", "insertGame start")
-        val downloadList = DownloadHelper.allDownloadList
+        val downloadList = DownloadHelper.getAllDownloadList()
         var retroDb: RetrogradeDatabase = retrogradeDb
         for (bean in downloadList) {
             // The lookup key is built exactly like the fileUri stored on insert, including the

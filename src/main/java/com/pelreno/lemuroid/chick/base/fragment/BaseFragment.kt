@@ -34,7 +34,9 @@ abstract class BaseFragment<A : BaseActivity<*, *>, VB : ViewBinding, VM : BaseV
     /**
      * ViewBinding 视图对象
      */
-    val mViewBinding: VB? get() = _binding
+    val mViewBinding: VB? @JvmName("mViewBinding") get() = _binding
+
+    fun getMViewBinding(): VB? = _binding
 
     private var _binding: VB? = null
 
@@ -163,6 +165,8 @@ abstract class BaseFragment<A : BaseActivity<*, *>, VB : ViewBinding, VM : BaseV
      * 获取绑定的 Activity 对象（可能为空）
      */
     open fun getAttachActivity(): A? = activity
+
+    val attachActivity: A? @JvmName("attachActivity") get() = activity
 
     override fun getBundle(): Bundle? {
         return arguments

@@ -4,6 +4,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModel
+import com.hjq.http.EasyHttp
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.listener.OnHttpListener
+import com.pelreno.lemuroid.chick.http.model.BaseResponse
 
 open class BaseViewModel :
     ViewModel(),
@@ -25,7 +29,23 @@ open class BaseViewModel :
         this.mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return mLifecycle
+    override val lifecycle: Lifecycle
+        get() = mLifecycle
+
+    /** Posts [api]; onSuccess gets the reply's data, onError the failure. */
+    inline fun <reified T> post(
+        api: IRequestApi,
+        noinline onError: ((Throwable) -> Unit)? = null,
+        noinline onSuccess: ((T?) -> Unit)? = null
+    ) {
+        EasyHttp.post(this).api(api).request(object : OnHttpListener<BaseResponse<T>?> {
+            override fun onHttpSuccess(result: BaseResponse<T>?) {
+                onSuccess?.invoke(result?.data)
+            }
+
+            override fun onHttpFail(throwable: Throwable) {
+                onError?.invoke(throwable)
+            }
+        })
     }
 }

@@ -117,7 +117,7 @@ class ArchiveActivity : RetrogradeAppCompatActivity() {
             MessageDialog.Builder(this)
                 .setMessage(R.string.archive_local_delete_confirm)
                 .setListener(object : MessageDialog.OnListener {
-                    override fun onConfirm(dialog: BaseDialog?) {
+                    override fun onConfirm(dialog: BaseDialog) {
                         dealList()
                     }
                 }).show()

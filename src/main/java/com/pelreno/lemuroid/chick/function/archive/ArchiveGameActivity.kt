@@ -118,7 +118,7 @@ class ArchiveGameActivity : RetrogradeAppCompatActivity() {
             MessageDialog.Builder(this@ArchiveGameActivity)
                 .setMessage(R.string.archive_local_delete_confirm)
                 .setListener(object : MessageDialog.OnListener{
-                    override fun onConfirm(dialog: BaseDialog?) {
+                    override fun onConfirm(dialog: BaseDialog) {
                         dealList()
                     }
                 }).show()

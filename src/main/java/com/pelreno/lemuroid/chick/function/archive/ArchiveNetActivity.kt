@@ -185,18 +185,18 @@ class ArchiveNetActivity : RetrogradeAppCompatActivity() {
         archiveNetViewModel.errorMsg.observe(this) { msg ->
             ToastUtils.show(msg)
         }
-        archiveNetViewModel.deleteMsg.observe(this, object : Observer<Any> {
+        archiveNetViewModel.deleteMsg.observe(this, object : Observer<Any?> {
 
-            override fun onChanged(t: Any) {
+            override fun onChanged(t: Any?) {
                 ToastUtils.show(R.string.archive_delete_completed)
                 // The list is fetched again after a delete so that removed saves disappear from
                 // it.
                 archiveNetViewModel.archiveList(gameId)
             }
         })
-        archiveNetViewModel.listData.observe(this, object : Observer<Any> {
+        archiveNetViewModel.listData.observe(this, object : Observer<Any?> {
 
-            override fun onChanged(t: Any) {
+            override fun onChanged(t: Any?) {
                 loading.visibility = View.GONE
                 // The list is cleared before parsing, so a String response leaves it empty.
                 adapter.data.clear()
@@ -280,10 +280,10 @@ class ArchiveNetActivity : RetrogradeAppCompatActivity() {
             // Only the save archive drives the progress dialog, and it is checked against
             // archive_md5.
             archiveNetViewModel.downFile(File(slotSaveFilePath), bean.archive_path_text,
-                progressUpdate = { _, progress ->
+                onProgress = { _, progress ->
                     mProgressDialog.updateProgress(progress)
                 },
-                completeCallback = { f ->
+                onComplete = { f ->
                     mProgressDialog.updateProgress(100)
                     if (f != null && f.exists()) {
                         // Unpack the downloaded save archive next to it

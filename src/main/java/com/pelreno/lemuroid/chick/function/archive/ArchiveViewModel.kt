@@ -212,7 +212,7 @@ class ArchiveViewModel(
         private val appContext: Context,
         val retrogradeDb: RetrogradeDatabase,
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only ArchiveViewModel is built; the unchecked cast relies on the caller asking for
             // that class.
             return ArchiveViewModel(appContext, retrogradeDb) as T

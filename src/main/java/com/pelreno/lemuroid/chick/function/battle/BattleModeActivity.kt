@@ -165,7 +165,7 @@ class BattleModeActivity : RetrogradeAppCompatActivity(), BusyActivity {
         if (gameSystemId == -1) {
             gameId = intent.getStringExtra("game_id")!!
 
-            for (bean in DownloadHelper.allDownloadList) {
+            for (bean in DownloadHelper.getAllDownloadList()) {
                 if (bean.gameUid == gameId) {
                     val saveFileName = bean.saveUrl.substring(bean.saveUrl.lastIndexOf('/') + 1)
 

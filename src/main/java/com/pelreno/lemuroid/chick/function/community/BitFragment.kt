@@ -1,5 +1,6 @@
 package com.pelreno.lemuroid.chick.function.community
 
+import com.pelreno.lemuroid.chick.common.H5Constants
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity.RESULT_OK
@@ -32,7 +33,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.hjq.permissions.XXPermissions
 import com.hjq.toast.ToastUtils
 import com.pelreno.lemuroid.R
@@ -62,7 +63,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
-class BitFragment : AppFragment<AppActivity<*, *>?, FragmentCommunityBinding, CommunityViewModel>(),
+class BitFragment : AppFragment<AppActivity<*, *>, FragmentCommunityBinding, CommunityViewModel>(),
     JsBridge.JSCallback {
 
     private var webview: WebView? = null
@@ -192,7 +193,7 @@ class BitFragment : AppFragment<AppActivity<*, *>?, FragmentCommunityBinding, Co
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                val allCompleteDownloadList = DownloadHelper.allCompleteDownloadList
+                val allCompleteDownloadList = DownloadHelper.getAllCompleteDownloadList()
                 webview!!.loadUrl("javascript:GetRomDownloadedStatus($allCompleteDownloadList)")
             }
 
@@ -283,11 +284,11 @@ class BitFragment : AppFragment<AppActivity<*, *>?, FragmentCommunityBinding, Co
                 )
             }
         }
-        CookieUtils.syncToken("https://wap.community.example/app/", UserInfoUtils.token)
+        CookieUtils.syncToken(H5Constants.url("https://wap.community.example/app/"), UserInfoUtils.token)
         CookieManager.getInstance().setAcceptThirdPartyCookies(webview, true)
         MobileAds.registerWebView(webview!!)
         webview!!.addJavascriptInterface(jsBridge, "send")
-        webview!!.loadUrl("https://wap.community.example/app/mining/#/mining?token=${UserInfoUtils.token}")
+        webview!!.loadUrl(H5Constants.url("https://wap.community.example/app/mining/#/mining?token=${UserInfoUtils.token}"))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -338,7 +339,7 @@ class BitFragment : AppFragment<AppActivity<*, *>?, FragmentCommunityBinding, Co
 
     private fun showPhoto() {
         val view = initPopu(R.layout.popupwindow_photo)
-        view.findViewById<View>(R.id.takephoto).setOnClickListener {
+        view.findViewById<View>(R.id.takephoto)!!.setOnClickListener {
             if (XXPermissions.isGranted(requireContext(), permissions)) {
                 openPhoto()
             } else {
@@ -351,7 +352,7 @@ class BitFragment : AppFragment<AppActivity<*, *>?, FragmentCommunityBinding, Co
                     })
             }
         }
-        view.findViewById<View>(R.id.pick)
+        view.findViewById<View>(R.id.pick)!!
             .setOnClickListener {
                 val intent = Intent(Intent.ACTION_PICK)
                 intent.type = "image/*"
@@ -383,9 +384,9 @@ class BitFragment : AppFragment<AppActivity<*, *>?, FragmentCommunityBinding, Co
             }
             popupWindow!!.update()
         }
-        view.findViewById<View>(R.id.cancel)
+        view.findViewById<View>(R.id.cancel)!!
             .setOnClickListener { popupWindow?.dismiss() }
-        view.findViewById<View>(R.id.popup_layout)
+        view.findViewById<View>(R.id.popup_layout)!!
             .setOnClickListener { popupWindow?.dismiss() }
         return view
     }
@@ -513,7 +514,7 @@ class BitFragment : AppFragment<AppActivity<*, *>?, FragmentCommunityBinding, Co
         webview?.post {
             val json = JSONObject()
             val data = JSONObject()
-            data.put("top", getStatusBarHeight() / resources.displayMetrics.density + 0.5f)
+            data.put("top", statusBarHeight / resources.displayMetrics.density + 0.5f)
             data.put("bottom", 0)
             json.put("data", data)
             json.put("code", 1)
@@ -533,9 +534,9 @@ class BitFragment : AppFragment<AppActivity<*, *>?, FragmentCommunityBinding, Co
             CookieUtils.cleanToken()
             webview?.reload()
         } else {
-            CookieUtils.syncToken("https://wap.community.example/app/", UserInfoUtils.token)
+            CookieUtils.syncToken(H5Constants.url("https://wap.community.example/app/"), UserInfoUtils.token)
             needReload = true
-            webview?.loadUrl("https://wap.community.example/app/mining/#/mining?token=${UserInfoUtils.token}")
+            webview?.loadUrl(H5Constants.url("https://wap.community.example/app/mining/#/mining?token=${UserInfoUtils.token}"))
         }
     }
 
@@ -549,7 +550,7 @@ class BitFragment : AppFragment<AppActivity<*, *>?, FragmentCommunityBinding, Co
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun downloadComplete(event: DownloadCompleteEvent) {
-        val allCompleteDownloadList = DownloadHelper.allCompleteDownloadList
+        val allCompleteDownloadList = DownloadHelper.getAllCompleteDownloadList()
         webview!!.loadUrl("javascript:GetRomDownloadedStatus($allCompleteDownloadList)")
     }
 }

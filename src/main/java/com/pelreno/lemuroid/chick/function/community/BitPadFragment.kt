@@ -1,5 +1,6 @@
 package com.pelreno.lemuroid.chick.function.community
 
+import com.pelreno.lemuroid.chick.common.H5Constants
 import android.annotation.SuppressLint
 import android.app.Activity.RESULT_OK
 import android.app.AlertDialog
@@ -33,7 +34,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.hjq.permissions.XXPermissions
 import com.hjq.toast.ToastUtils
 import com.pelreno.lemuroid.R
@@ -181,9 +182,9 @@ class BitPadFragment :
             CookieUtils.cleanToken()
             webview?.reload()
         } else {
-            CookieUtils.syncToken("https://wap.portal.example/app/", UserInfoUtils.token)
+            CookieUtils.syncToken(H5Constants.url("https://wap.portal.example/app/"), UserInfoUtils.token)
             needReload = true
-            webview?.loadUrl("https://wap.portal.example/app/mining/#/mining?token=" + UserInfoUtils.token)
+            webview?.loadUrl(H5Constants.url("https://wap.portal.example/app/mining/#/mining?token=") + UserInfoUtils.token)
 
         }
     }
@@ -199,7 +200,7 @@ class BitPadFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun downloadComplete(event: DownloadCompleteEvent) {
-        val allCompleteDownloadList = DownloadHelper.allCompleteDownloadList
+        val allCompleteDownloadList = DownloadHelper.getAllCompleteDownloadList()
         webview!!.loadUrl("javascript:GetRomDownloadedStatus($allCompleteDownloadList)")
 
     }
@@ -259,9 +260,9 @@ class BitPadFragment :
 
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
-                    val allCompleteDownloadList = DownloadHelper.allCompleteDownloadList
+                    val allCompleteDownloadList = DownloadHelper.getAllCompleteDownloadList()
                     webview!!.loadUrl("javascript:GetRomDownloadedStatus($allCompleteDownloadList)")
-                    if ((("https://wap.portal.example/app/#/" == url) || ("https://wap.portal.example/app/#/home" == url))) {
+                    if (((H5Constants.url("https://wap.portal.example/app/#/") == url) || (H5Constants.url("https://wap.portal.example/app/#/home") == url))) {
                         (activity as MainPadActivity).changeBottomViewState(true)
                     } else {
                         webViewCanGoBack()
@@ -352,14 +353,14 @@ class BitPadFragment :
                 }
 
             })
-            CookieUtils.syncToken("https://wap.portal.example/app/", UserInfoUtils.token)
+            CookieUtils.syncToken(H5Constants.url("https://wap.portal.example/app/"), UserInfoUtils.token)
             CookieManager.getInstance().setAcceptThirdPartyCookies(
                 webview,
                 true
             )
             MobileAds.registerWebView(webview!!)
             webview!!.addJavascriptInterface(bridge, "send")
-            webview?.loadUrl("https://wap.portal.example/app/mining/#/mining?token=" + UserInfoUtils.token)
+            webview?.loadUrl(H5Constants.url("https://wap.portal.example/app/mining/#/mining?token=") + UserInfoUtils.token)
         }
     }
 
@@ -398,7 +399,7 @@ class BitPadFragment :
 
     private fun showPhoto() {
         val view = initPopu(R.layout.popupwindow_photo)
-        view!!.findViewById<View?>(R.id.takephoto).setOnClickListener { v: View? ->
+        view!!.findViewById<View?>(R.id.takephoto)!!.setOnClickListener { v: View? ->
             if (XXPermissions.isGranted(requireContext(), permissions)) {
                 openPhoto()
             } else {
@@ -415,7 +416,7 @@ class BitPadFragment :
                     })
             }
         }
-        view.findViewById<View?>(R.id.pick).setOnClickListener { v: View? ->
+        view.findViewById<View?>(R.id.pick)!!.setOnClickListener { v: View? ->
             val intent = Intent(Intent.ACTION_PICK, null)
             intent.type = "image/*"
             requireActivity().startActivityForResult(
@@ -450,8 +451,8 @@ class BitPadFragment :
             popupWindow!!.update()
         }
 
-        popupView.findViewById<View?>(R.id.cancel).setOnClickListener { popupWindow?.dismiss() }
-        popupView.findViewById<View?>(R.id.popup_layout).setOnClickListener { popupWindow?.dismiss() }
+        popupView.findViewById<View?>(R.id.cancel)!!.setOnClickListener { popupWindow?.dismiss() }
+        popupView.findViewById<View?>(R.id.popup_layout)!!.setOnClickListener { popupWindow?.dismiss() }
         return popupView
     }
 
@@ -548,7 +549,7 @@ class BitPadFragment :
         webview?.post {
             val result = JSONObject().apply {
                 put("data", JSONObject().apply {
-                    put("top", getStatusBarHeight() / resources.displayMetrics.density + 0.5f)
+                    put("top", statusBarHeight / resources.displayMetrics.density + 0.5f)
                     put("bottom", 0)
                 })
                 put("code", 1)

@@ -1,5 +1,6 @@
 package com.pelreno.lemuroid.chick.function.community
 
+import com.pelreno.lemuroid.chick.common.H5Constants
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
@@ -123,13 +124,13 @@ class CommunityFragment :
                 null, 0, 7 -> {
                     ToastUtils.show(R.string.download_state_add)
                     DownloadHelper.startDownload(
-                        gameId = gameDetailEntity.game_uid,
+                        gameUid = gameDetailEntity.game_uid,
                         gameName = gameDetailEntity.game_name,
-                        coverName = gameDetailEntity.category_name,
+                        categoryName = gameDetailEntity.category_name,
                         emulatorName = gameDetailEntity.emulator_name,
-                        uri = gameDetailEntity.url,
-                        cover = gameDetailEntity.icon_image,
-                        gameSize = gameDetailEntity.file_size,
+                        downloadUrl = gameDetailEntity.url,
+                        imageUrl = gameDetailEntity.icon_image,
+                        fileSize = gameDetailEntity.file_size,
                     )
                     startActivity(GameManagerActivity::class.java)
                     mViewModel.gameLibApi(gameDetailEntity.game_uid, SystemUtil.getDevice())
@@ -244,8 +245,8 @@ class CommunityFragment :
                 // 获取所有已经下载完成的数据
                 val gmaeList = DownloadHelper.getAllCompleteDownloadList()
                 webview!!.loadUrl("javascript:GetRomDownloadedStatus($gmaeList)")
-                if (url != "https://wap.community.example/app/#/" &&
-                    url != "https://wap.community.example/app/#/home"
+                if (url != H5Constants.url("https://wap.community.example/app/#/") &&
+                    url != H5Constants.url("https://wap.community.example/app/#/home")
                 ) {
                     webViewCanGoBack()
                 } else {
@@ -295,12 +296,12 @@ class CommunityFragment :
             }
         }
 
-        CookieUtils.syncToken("https://wap.community.example/app/", UserInfoUtils.token)
+        CookieUtils.syncToken(H5Constants.url("https://wap.community.example/app/"), UserInfoUtils.token)
         CookieManager.getInstance().setAcceptThirdPartyCookies(webview, true)
 
         MobileAds.registerWebView(webview!!)
         webview?.addJavascriptInterface(jsBridge, "send")
-        webview?.loadUrl("https://wap.community.example/app/#/home" + "?t=" + Calendar.getInstance().timeInMillis)
+        webview?.loadUrl(H5Constants.url("https://wap.community.example/app/#/home") + "?t=" + Calendar.getInstance().timeInMillis)
     }
 
     // 刷新界面
@@ -313,7 +314,7 @@ class CommunityFragment :
                 CookieUtils.cleanToken()
                 webview?.reload()
             } else {
-                CookieUtils.syncToken("https://wap.community.example/app/", UserInfoUtils.token)
+                CookieUtils.syncToken(H5Constants.url("https://wap.community.example/app/"), UserInfoUtils.token)
                 webview?.reload()
             }
         }
@@ -406,7 +407,7 @@ class CommunityFragment :
 
     private fun showPhoto() {
         val view = initPopu(R.layout.popupwindow_photo)
-        view.findViewById<View>(R.id.takephoto).setOnClickListener {
+        view.findViewById<View>(R.id.takephoto)!!.setOnClickListener {
             // 检查相机权限
             if (XXPermissions.isGranted(requireContext(), permissions)) {
                 openPhoto()
@@ -425,7 +426,7 @@ class CommunityFragment :
                     })
             }
         }
-        view.findViewById<View>(R.id.pick).setOnClickListener {
+        view.findViewById<View>(R.id.pick)!!.setOnClickListener {
             val intent = Intent(Intent.ACTION_PICK)
             intent.type = "image/*"
             requireActivity().startActivityForResult(intent, CHOOSER_SELECT)
@@ -458,9 +459,9 @@ class CommunityFragment :
             }
             popupWindow?.update()
         }
-        view.findViewById<View>(R.id.cancel)
+        view.findViewById<View>(R.id.cancel)!!
             .setOnClickListener { popupWindow?.dismiss() }
-        view.findViewById<View>(R.id.popup_layout).setOnClickListener { popupWindow?.dismiss() }
+        view.findViewById<View>(R.id.popup_layout)!!.setOnClickListener { popupWindow?.dismiss() }
         return view
     }
 

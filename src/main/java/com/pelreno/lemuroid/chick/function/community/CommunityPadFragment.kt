@@ -1,5 +1,6 @@
 package com.pelreno.lemuroid.chick.function.community
 
+import com.pelreno.lemuroid.chick.common.H5Constants
 import android.Manifest
 import android.app.Activity.RESULT_OK
 import android.app.AlertDialog
@@ -34,7 +35,7 @@ import com.google.firebase.auth.GetTokenResult
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.hjq.permissions.XXPermissions
 import com.hjq.toast.ToastUtils
 import com.pelreno.lemuroid.R
@@ -204,11 +205,11 @@ class CommunityPadFragment : AppFragment<MainPadActivity, FragmentCommunityBindi
 
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
-                    val downloadList = DownloadHelper.allCompleteDownloadList
+                    val downloadList = DownloadHelper.getAllCompleteDownloadList()
                     webview!!.loadUrl("javascript:GetRomDownloadedStatus($downloadList)")
                     // The bottom bar stays visible on the community root pages
-                    if (url != "https://wap.community.example/app/#/" &&
-                        url != "https://wap.community.example/app/#/home") {
+                    if (url != H5Constants.url("https://wap.community.example/app/#/") &&
+                        url != H5Constants.url("https://wap.community.example/app/#/home")) {
                         webViewCanGoBack()
                     } else {
                         (activity as MainPadActivity).changeBottomViewState(true)
@@ -301,7 +302,7 @@ class CommunityPadFragment : AppFragment<MainPadActivity, FragmentCommunityBindi
                 }
 
             }
-            CookieUtils.syncToken("https://wap.community.example/app/",UserInfoUtils.token)
+            CookieUtils.syncToken(H5Constants.url("https://wap.community.example/app/"),UserInfoUtils.token)
             CookieManager.getInstance().setAcceptThirdPartyCookies(webview, true)
             MobileAds.registerWebView(webview!!)
             this.addJavascriptInterface(
@@ -310,7 +311,7 @@ class CommunityPadFragment : AppFragment<MainPadActivity, FragmentCommunityBindi
             )
 
 
-            this.loadUrl("https://wap.community.example/app/#/home?t=" + Calendar.getInstance().timeInMillis)
+            this.loadUrl(H5Constants.url("https://wap.community.example/app/#/home?t=") + Calendar.getInstance().timeInMillis)
         }
     }
 
@@ -373,7 +374,7 @@ class CommunityPadFragment : AppFragment<MainPadActivity, FragmentCommunityBindi
 
     private fun showPhoto() {
         val contentView: View = initPopu(R.layout.popupwindow_photo)
-        contentView.findViewById<View>(R.id.takephoto).setOnClickListener {
+        contentView.findViewById<View>(R.id.takephoto)!!.setOnClickListener {
             if (XXPermissions.isGranted(requireContext(), permissions)) {
                 openPhoto()
             } else {
@@ -390,7 +391,7 @@ class CommunityPadFragment : AppFragment<MainPadActivity, FragmentCommunityBindi
                     })
             }
         }
-       contentView.findViewById<View>(R.id.pick).setOnClickListener {
+       contentView.findViewById<View>(R.id.pick)!!.setOnClickListener {
            val intent = Intent(Intent.ACTION_PICK)
            intent.type = "image/*"
            requireActivity().startActivityForResult(intent, CHOOSER_SELECT)
@@ -423,10 +424,10 @@ class CommunityPadFragment : AppFragment<MainPadActivity, FragmentCommunityBindi
             }
             popupWindow?.update()
         }
-        contentView.findViewById<View>(R.id.cancel).setOnClickListener {
+        contentView.findViewById<View>(R.id.cancel)!!.setOnClickListener {
             popupWindow?.dismiss()
         }
-        contentView.findViewById<View>(R.id.popup_layout).setOnClickListener {
+        contentView.findViewById<View>(R.id.popup_layout)!!.setOnClickListener {
             popupWindow?.dismiss()
         }
         return contentView
@@ -566,7 +567,7 @@ class CommunityPadFragment : AppFragment<MainPadActivity, FragmentCommunityBindi
             webview?.post {
                 val json1 = JSONObject()
                 val data = JSONObject()
-                data.put("top", getStatusBarHeight().toFloat()/ resources.displayMetrics.density + 0.5f)
+                data.put("top", statusBarHeight.toFloat()/ resources.displayMetrics.density + 0.5f)
                 data.put("bottom", 0)
                 json1.put("data", data)
                 json1.put("code", 1)
@@ -593,7 +594,7 @@ class CommunityPadFragment : AppFragment<MainPadActivity, FragmentCommunityBindi
                 CookieUtils.cleanToken()
                 webview?.reload()
             }else{
-                CookieUtils.syncToken("https://wap.community.example/app/",UserInfoUtils.token)
+                CookieUtils.syncToken(H5Constants.url("https://wap.community.example/app/"),UserInfoUtils.token)
                 webview?.reload()
             }
         }
@@ -603,7 +604,7 @@ class CommunityPadFragment : AppFragment<MainPadActivity, FragmentCommunityBindi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun downloadComplete(event: DownloadCompleteEvent) {
-        val downloadList = DownloadHelper.allCompleteDownloadList
+        val downloadList = DownloadHelper.getAllCompleteDownloadList()
         webview!!.loadUrl("javascript:GetRomDownloadedStatus($downloadList)")
     }
 

@@ -1,5 +1,6 @@
 package com.pelreno.lemuroid.chick.function.detail
 
+import com.pelreno.lemuroid.chick.common.H5Constants
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -77,7 +78,7 @@ class GameCommunityActivity : AppActivity<ActivityCommunityGameBinding, GameComm
     private val CHOOSER_REQUEST = 1001
     private val CHOOSER_PHOTO = 1002
     private val CHOOSER_SELECT = 1003
-    private val tagUrl = "https://forum-api.community.example/api/toNavigate?"
+    private val tagUrl = H5Constants.url("https://forum-api.community.example/api/toNavigate?")
     private val communityFileName = DownloadHelper.saveUrl+"community.jpg"
 
     private val permissions: List<String> = arrayListOf(Permission.CAMERA)
@@ -316,7 +317,7 @@ class GameCommunityActivity : AppActivity<ActivityCommunityGameBinding, GameComm
      */
     private fun showPhoto() {
         val view = initPopu(R.layout.popupwindow_photo)
-        view.findViewById<View>(R.id.takephoto).setOnClickListener {
+        view.findViewById<View>(R.id.takephoto)!!.setOnClickListener {
             if (XXPermissions.isGranted(this@GameCommunityActivity, permissions)) {
                 openPhoto()
             } else {
@@ -328,7 +329,7 @@ class GameCommunityActivity : AppActivity<ActivityCommunityGameBinding, GameComm
                 })
             }
         }
-        view.findViewById<View>(R.id.pick).setOnClickListener {
+        view.findViewById<View>(R.id.pick)!!.setOnClickListener {
             val intent = Intent(Intent.ACTION_PICK)
             intent.type = "image/*"
             startActivityForResult(intent, CHOOSER_SELECT)
@@ -362,8 +363,8 @@ class GameCommunityActivity : AppActivity<ActivityCommunityGameBinding, GameComm
             }
             popupWindow!!.update()
         }
-        view2.findViewById<View>(R.id.cancel).setOnClickListener { popupWindow?.dismiss() }
-        view2.findViewById<View>(R.id.popup_layout).setOnClickListener { popupWindow?.dismiss() }
+        view2.findViewById<View>(R.id.cancel)!!.setOnClickListener { popupWindow?.dismiss() }
+        view2.findViewById<View>(R.id.popup_layout)!!.setOnClickListener { popupWindow?.dismiss() }
         return view2
     }
 

@@ -154,7 +154,7 @@ class GameManagerActivity : RetrogradeAppCompatActivity(),
     private fun loadBanner() {
         adView.adUnitId =
             "ca-app-pub-0000000000000000/0000000000"
-        adView.setAdSize(adSize)
+        adView.setAdSize(getAdSize())
 
         // Create an ad request.
         val adRequest = AdRequest.Builder().build()

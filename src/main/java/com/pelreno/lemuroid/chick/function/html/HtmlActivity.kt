@@ -1,5 +1,6 @@
 package com.pelreno.lemuroid.chick.function.html
 
+import com.pelreno.lemuroid.chick.common.H5Constants
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -73,10 +74,10 @@ class HtmlActivity : AppActivity<ActivityHtmlBinding, BaseViewModel>() {
         intent.getStringExtra(URL)?.let {
             // The token is synced only for wap /app/ URLs, and before loadUrl, so the very first
             // request for that page already carries the cookie.
-            if (it.startsWith("https://wap.portal.example/app/")) {
+            if (it.startsWith(H5Constants.url("https://wap.portal.example/app/"))) {
                 // Write the token into the WebView CookieManager for the wap pages
                 // and allow third-party cookies for this WebView.
-                CookieUtils.syncToken("https://wap.portal.example/app/", UserInfoUtils.getToken())
+                CookieUtils.syncToken(H5Constants.url("https://wap.portal.example/app/"), UserInfoUtils.getToken())
                 CookieManager.getInstance().setAcceptThirdPartyCookies(mViewBinding.browserView as android.webkit.WebView, true)
             }
             mViewBinding.browserView.loadUrl(it)
@@ -134,7 +135,7 @@ class HtmlActivity : AppActivity<ActivityHtmlBinding, BaseViewModel>() {
             mViewBinding.progressBar.visibility = View.INVISIBLE
             // Both the flag and the URL prefix must match; pages outside the wap /app/ prefix
             // never receive the injected style.
-            if (injectHideEmbeddedNavBack && url.startsWith("https://wap.portal.example/app/")) {
+            if (injectHideEmbeddedNavBack && url.startsWith(H5Constants.url("https://wap.portal.example/app/"))) {
                 injectHideCommunityEmbeddedNavBack(view)
             }
         }

@@ -27,7 +27,7 @@ class AdvertiseActivity : AppActivity<ActivityAdvertiseBinding, BaseViewModel>()
      * 初始化view
      */
     override fun initView() {
-        statusBarConfig
+        getStatusBarConfig()
             .reset()
             .init()
 

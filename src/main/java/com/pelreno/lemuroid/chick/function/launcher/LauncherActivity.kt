@@ -42,7 +42,7 @@ class LauncherActivity : AppActivity<ActivityLauncherBinding, LauncherViewModel>
      * 初始化view
      */
     override fun initView() {
-        statusBarConfig
+        getStatusBarConfig()
             .reset()
             .init()
         // The stored path marks the copy as done. It is written only after a successful copy, so a
@@ -70,7 +70,7 @@ class LauncherActivity : AppActivity<ActivityLauncherBinding, LauncherViewModel>
 
             // 创建目标目录
             val targetDir =
-                File(DownloadHelper.getSaveUrl(), "fbneo")
+                File(DownloadHelper.saveUrl, "fbneo")
 
             if (!targetDir.exists()) {
                 targetDir.mkdirs()
@@ -101,7 +101,7 @@ class LauncherActivity : AppActivity<ActivityLauncherBinding, LauncherViewModel>
         googleMobileAdsConsentManager.gatherConsent(
             this,
             object : GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener {
-                override fun consentGatheringComplete(error: FormError) {
+                override fun consentGatheringComplete(error: FormError?) {
                     // Try to initialize the Mobile Ads SDK.
                     if (googleMobileAdsConsentManager.canRequestAds) {
                         initializeMobileAdsSdk()
@@ -186,5 +186,6 @@ class LauncherActivity : AppActivity<ActivityLauncherBinding, LauncherViewModel>
         } else {
             startActivity(MainActivity::class.java)
         }
+        finish()
     }
 }

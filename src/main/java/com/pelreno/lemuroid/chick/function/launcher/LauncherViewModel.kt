@@ -17,7 +17,7 @@ class LauncherViewModel : BaseViewModel() {
             .api(AppOpenRecordApi(device))
             .request(object : OnHttpListener<BaseResponse<String>> {
                 override fun onHttpSuccess(result: BaseResponse<String>?) {
-                    result?.getData()
+                    result?.data
                 }
 
                 override fun onHttpFail(throwable: Throwable?) {

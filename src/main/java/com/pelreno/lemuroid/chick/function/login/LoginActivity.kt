@@ -46,7 +46,7 @@ class LoginActivity : AppActivity<ActivityLoginBinding, LoginViewModel>() {
         }
 
         mViewBinding.run {
-            setOnClickListener(arrayOf(tvSend, tvSend2, tvLogin, tvAreaCode))
+            setOnClickListener(*arrayOf(tvSend, tvSend2, tvLogin, tvAreaCode))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.pelreno.lemuroid.chick.function.login
 
+import com.pelreno.lemuroid.chick.common.H5Constants
 import android.content.Intent
 import android.net.http.SslError
 import android.view.KeyEvent
@@ -61,8 +62,8 @@ class LoginCommunityActivity() : AppActivity<ActivityCommunityGameBinding, Login
         }
         initWebView()
 
-        CookieUtils.syncToken("https://wap.gamehub.example/app/#/login", UserInfoUtils.token)
-        webview.loadUrl("https://wap.gamehub.example/app/#/login")
+        CookieUtils.syncToken(H5Constants.url("https://wap.gamehub.example/app/#/login"), UserInfoUtils.token)
+        webview.loadUrl(H5Constants.url("https://wap.gamehub.example/app/#/login"))
 
         EventBus.getDefault().register(this)
     }

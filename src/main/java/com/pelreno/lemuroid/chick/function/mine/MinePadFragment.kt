@@ -1,5 +1,6 @@
 package com.pelreno.lemuroid.chick.function.mine
 
+import com.pelreno.lemuroid.chick.common.H5Constants
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -189,7 +190,7 @@ class MinePadFragment : AppFragment<MainPadActivity, FragmentMinePadBinding, Min
                 HtmlActivity.toThis(
                     requireContext(),
                     getString(R.string.activity_about_agreement),
-                    "https://api.app.example/static_html/agreement/service-agreement-"
+                    H5Constants.url("https://api.app.example/static_html/agreement/service-agreement-")
                         .plus(UserInfoUtils.getLanguage())
                         .plus(".html")
                 )
@@ -197,7 +198,7 @@ class MinePadFragment : AppFragment<MainPadActivity, FragmentMinePadBinding, Min
                 HtmlActivity.toThis(
                     requireContext(),
                     getString(R.string.activity_about_privacy),
-                    "https://api.app.example/static_html/policy/privacy-policy-"
+                    H5Constants.url("https://api.app.example/static_html/policy/privacy-policy-")
                         .plus(UserInfoUtils.getLanguage())
                         .plus(".html")
                 )

@@ -204,7 +204,7 @@ class SearchActivity : AppActivity<ActivitySearchBinding, SearchViewModel>() {
     override fun initData() {
         updateData()
         mViewModel.getHotWords()
-        mViewModel.getHotLiveData().observe(this) {
+        mViewModel.hotLiveData.observe(this) {
             hotAdapter.setList(it)
         }
 

@@ -30,7 +30,7 @@ class SearchAdapter : BaseQuickAdapter<GameListDataBean, BaseViewHolder>(R.layou
             )
         holder.getView<DownloadStatusView>(R.id.view_status).apply {
             setProgress(item.downloadProgress)
-            downloadStatus = item.downloadStatus
+            setDownloadStatus(item.downloadStatus)
         }
     }
 
@@ -42,7 +42,7 @@ class SearchAdapter : BaseQuickAdapter<GameListDataBean, BaseViewHolder>(R.layou
         if (payloads.isNotEmpty() && payloads[0] == "progress") {
             holder.getView<DownloadStatusView>(R.id.view_status).apply {
                 setProgress(item.downloadProgress)
-                downloadStatus = item.downloadStatus
+                setDownloadStatus(item.downloadStatus)
             }
         }
     }

@@ -18,6 +18,6 @@ fun AnimatedVisibilityScope.MainGameContextActionsScrim() {
         modifier =
             Modifier
                 .fillMaxSize()
-                .background(BottomSheetDefaults.scrimColor),
+                .background(BottomSheetDefaults.ScrimColor),
     )
 }

@@ -55,7 +55,7 @@ class BluetoothActivity : AppActivity<ActivityBluetoothBinding, BaseViewModel>()
                             }
                         }
 
-                        override fun onDenied(permissions: MutableList<String>, never: Boolean) {
+                        override fun onDenied(permissions: List<String>, never: Boolean) {
                             super.onDenied(permissions, never)
                             finish()
                         }

@@ -61,7 +61,7 @@ class EmulatorAdapter : BaseQuickAdapter<EmulatorType, BaseViewHolder>(R.layout.
     }
 
     // Comma-separated ids of the selected items, skipping the "select all" item
-    fun getSelectId(): String {
+    val selectId: String get() {
         val stringBuilder = StringBuilder()
         for ((index, item) in data.withIndex()) {
             if (index == 0) continue

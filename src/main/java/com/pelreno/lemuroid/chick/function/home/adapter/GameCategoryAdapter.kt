@@ -57,7 +57,7 @@ class GameCategoryAdapter : BaseQuickAdapter<GameCategory, BaseViewHolder>(R.lay
     }
 
     // Comma-separated ids of the selected items, skipping the "select all" item
-    fun getSelectId(): String {
+    val selectId: String get() {
         val stringBuilder = StringBuilder()
         for ((index, item) in data.withIndex()) {
             if (index == 0) continue

@@ -56,7 +56,7 @@ class LanguageAdapter : BaseQuickAdapter<ClassType, BaseViewHolder>(R.layout.ite
         notifyDataSetChanged()
     }
 
-    fun getSelectId(): String {
+    val selectId: String get() {
         val type = StringBuilder()
         for ((index, item) in data.withIndex()) {
             // Index 0 is never reported. Ids are comma-joined, so selected ids 7 and 9 give "7,9".

@@ -32,7 +32,7 @@ class PlayersAdapter : BaseQuickAdapter<ClassType, BaseViewHolder>(R.layout.item
         notifyDataSetChanged()
     }
 
-    fun getSelectId(): String {
+    val selectId: String get() {
         val type = StringBuilder()
         for ((index, item) in data.withIndex()) {
             // Index 0 is never reported. With single choice, the result holds at most one id, or

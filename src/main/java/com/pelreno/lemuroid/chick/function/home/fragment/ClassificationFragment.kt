@@ -180,7 +180,7 @@ class ClassificationFragment(var auto: Boolean = true) :
                             //已下载，跳到对战页
                             1 -> BattleModeActivity.toThis(requireActivity(), gameUid)
                             //无开始下载标志，都未下载换成游戏论坛
-                            null, 0, 7 -> GameCommunityActivity.toThis(this@apply.context, emulatorName, gameUid)
+                            null, 0, 7 -> GameCommunityActivity.toThis(context, emulatorName, gameUid)
                             //下载中,暂停
                             4 -> DownloadHelper.stopDownload(gameUid)
                             //准备下载，等待下载，取消下载
@@ -204,7 +204,7 @@ class ClassificationFragment(var auto: Boolean = true) :
             setOnRefreshListener {
                 // Marks a pull-started refresh, so finishRefresh only stops the pull indicator for
                 // this refresh.
-                isRefreshing = true
+                this@ClassificationFragment.isRefreshing = true
                 refreshData()
             }
         }

@@ -48,10 +48,7 @@ class RankFragment : AppFragment<MainActivity, FragmentRankBinding, Classificati
                 mViewModel.getGameList(
                     mPageNo,
                     keyword = "",
-                    emulatorUid = emulator_uid,
-                    tagUid = "",
-                    sortType = "",
-                    gameType = ""
+                    emulatorId = emulator_uid
                 )
             }
 
@@ -220,10 +217,7 @@ class RankFragment : AppFragment<MainActivity, FragmentRankBinding, Classificati
         mViewModel.getGameList(
             mPageNo,
             keyword = "",
-            emulatorUid = emulator_uid,
-            tagUid = "",
-            sortType = "",
-            gameType = ""
+            emulatorId = emulator_uid
         )
     }
 

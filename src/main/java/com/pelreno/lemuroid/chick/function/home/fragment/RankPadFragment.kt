@@ -53,10 +53,7 @@ class RankPadFragment : AppFragment<MainPadActivity, FragmentRankPadBinding, Cla
                 mPageNo++
                 mViewModel.getGameList(
                     mPageNo,
-                    updateDate = "",
-                    emulatorUid = emulator_uid,
-                    gameType = "",
-                    sort = "",
+                    emulatorId = emulator_uid,
                     keyword = ""
                 )
             }
@@ -65,8 +62,8 @@ class RankPadFragment : AppFragment<MainPadActivity, FragmentRankPadBinding, Cla
                 val itemBean = mAdapter.data[position]
                 GameCommunityActivity.toThis(
                     context,
-                    emulatorName = itemBean.emulatorName,
-                    gameUid = itemBean.gameUid
+                    gameEmu = itemBean.emulatorName,
+                    gameId = itemBean.gameUid
                 )
             }
 
@@ -169,7 +166,7 @@ class RankPadFragment : AppFragment<MainPadActivity, FragmentRankPadBinding, Cla
             // pull-to-refresh.
             setEnableLoadMore(false)
             setOnRefreshListener {
-                isRefreshing = true
+                this@RankPadFragment.isRefreshing = true
                 mPageNo = 1
                 getGameList()
             }
@@ -212,10 +209,7 @@ class RankPadFragment : AppFragment<MainPadActivity, FragmentRankPadBinding, Cla
     fun getGameList() {
         mViewModel.getGameList(
             mPageNo,
-            updateDate = "",
-            emulatorUid = emulator_uid,
-            gameType = "",
-            sort = "",
+            emulatorId = emulator_uid,
             keyword = ""
         )
     }

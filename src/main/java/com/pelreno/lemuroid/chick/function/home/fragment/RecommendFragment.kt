@@ -94,7 +94,7 @@ class RecommendFragment : AppFragment<MainActivity, FragmentRecommendBinding, Re
                 // Only pull-to-refresh, which reloads both banner and sections.
                 setEnableLoadMore(false)
                 setOnRefreshListener {
-                    isRefreshing = true
+                    this@RecommendFragment.isRefreshing = true
                     mViewModel.getBannerData()
                     mViewModel.getSection()
                 }

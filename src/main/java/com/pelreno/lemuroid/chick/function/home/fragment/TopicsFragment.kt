@@ -57,7 +57,7 @@ class TopicsFragment(var auto: Boolean = true) : AppFragment<MainActivity, Fragm
                 // load-more stays off.
                 setEnableLoadMore(false)
                 setOnRefreshListener {
-                    isRefreshing = true
+                    this@TopicsFragment.isRefreshing = true
                     refreshData()
                 }
             }

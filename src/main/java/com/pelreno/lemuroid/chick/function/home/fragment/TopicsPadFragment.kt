@@ -53,7 +53,7 @@ class TopicsPadFragment(var auto: Boolean = true) : AppFragment<MainPadActivity,
                 // load-more stays off.
                 setEnableLoadMore(false)
                 setOnRefreshListener {
-                    isRefreshing = true
+                    this@TopicsPadFragment.isRefreshing = true
                     refreshData()
                 }
             }

@@ -1,5 +1,8 @@
 package com.pelreno.lemuroid.chick.function.home.viewmodel
 
+import com.pelreno.lemuroid.chick.common.H5Constants
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.pelreno.lemuroid.chick.base.viewmodel.BaseViewModel
@@ -24,7 +27,7 @@ class AiViewModel :BaseViewModel(){
             .add("prompt", prompt)
             .build()
         val request = Request.Builder()
-            .url("https://forum-api.example/api/deepseek/question")
+            .url(H5Constants.url("https://forum-api.example/api/deepseek/question"))
             .post(requestBody)
             .build()
         client.newCall(request).enqueue(object : Callback {
@@ -38,18 +41,18 @@ class AiViewModel :BaseViewModel(){
             override fun onResponse(call: Call, response: Response) {
                 val source = response.body!!.source()  // 原始数据流
                 while (!source.exhausted()) {
-                    // One chunk read from the stream can hold several events, so it is split on
-                    // the "data: " marker. The piece before the first marker is empty and is
-                    // skipped below.
-                    val text = source.readByteString().utf8().split("data: ")
+                    // One line of the stream holds at most one event after the "data: " marker. The
+                    // piece before the marker and blank lines are empty and skipped below.
+                    val text = source.readUtf8Line().orEmpty().split("data: ")
                     for (json in text){
                         if (json.isNotEmpty()){
                             val json = JSONObject(json)
                             Log.e("TAG json",json.toString())
-                            // OkHttp runs this callback on a background thread, so postValue is
-                            // needed. Each fragment is posted on its own, with its finish flag
-                            // marking the last one.
-                            mDeepseekQData.postValue(AiResultBean(json.getString("content"),json.getBoolean("finish")))
+                            // OkHttp runs this callback on a background thread. Each fragment is set
+                            // on the main thread on its own (postValue would drop pending ones), with
+                            // its finish flag marking the last one.
+                            val bean = AiResultBean(json.getString("content"),json.getBoolean("finish"))
+                            Handler(Looper.getMainLooper()).post { mDeepseekQData.value = bean }
                         }
                     }
                 }

@@ -66,8 +66,8 @@ class ClassificationViewModel : BaseViewModel() {
                         pageNo,
                         10,
                 keyword = keyword,
-                    categoryId = categoryId,
-                    emulatorId = emulatorId,
+                    categoryUid = categoryId,
+                    emulatorUid = emulatorId,
                     languageId = languageId,
                     playerId = playerId,
                     sortId = sortId

@@ -15,12 +15,12 @@ class NewShareListViewModel : BaseViewModel() {
 
     val mShareLiveData = MutableLiveData<GameListResponseEntity>()
     /**
-     * This uses the same list request as the classification screen, with isNew = 1 and a page size
+     * This uses the same list request as the classification screen, with isShare = 1 and a page size
      * of 10.
      */
     fun getNewShareData(pageNum: Int) {
         EasyHttp.post(this)
-            .api(GameListApi(pageNum, 10, isNew = 1))
+            .api(GameListApi(pageNum, 10, isShare = 1))
             .request(object : OnHttpListener<BaseResponse<GameListResponseEntity>> {
                 override fun onHttpSuccess(result: BaseResponse<GameListResponseEntity>?) {
                     val result = result?.data

@@ -84,7 +84,7 @@ class RecommendViewModel : BaseViewModel() {
      * returns records 15 down to 6. It returns null, not an empty list, when there are no
      * downloads.
      */
-    fun getDownloadList() : List<DownloadBean>? {
+    val downloadList: List<DownloadBean>? get() {
         var downloadList = DownloadHelper.getAllDownloadList()
         if (!downloadList.isNullOrEmpty()) {
            return downloadList.takeLast(10).asReversed()

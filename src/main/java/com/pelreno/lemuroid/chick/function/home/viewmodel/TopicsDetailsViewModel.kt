@@ -15,7 +15,7 @@ class TopicsDetailsViewModel : BaseViewModel() {
      * The page and topicsUid are passed to the API unchanged, including a null topicsUid.
      */
     fun getTopicsDetails(page: Int,topicsUid: String?){
-        EasyHttp.post(this).api(TopicsDetailsApi(page, topicsUid = topicsUid))
+        EasyHttp.post(this).api(TopicsDetailsApi(page, topicUid = topicsUid))
             .request(object : OnHttpListener<BaseResponse<GameListResponseEntity>> {
                 override fun onHttpSuccess(result: BaseResponse<GameListResponseEntity>?) {
                     val data = result?.data

@@ -10,10 +10,7 @@ import com.pelreno.lemuroid.chick.http.api.VideoOpenApi
 import com.pelreno.lemuroid.chick.http.model.BaseResponse
 
 class VideoViewModel : BaseViewModel() {
-    /**
-     * This is nullable because a response without data is posted as null.
-     */
-    val mVideoLiveData = MutableLiveData<VideoListBean?>()
+    val mVideoLiveData = MutableLiveData<VideoListBean>()
     val mVideoOpenData = MutableLiveData<Any?>()
     /**
      * Each page replaces the previous value instead of being added to it.

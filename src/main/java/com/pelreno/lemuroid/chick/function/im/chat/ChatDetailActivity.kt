@@ -1,5 +1,6 @@
 package com.pelreno.lemuroid.chick.function.im.chat
 
+import com.pelreno.lemuroid.chick.common.H5Constants
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -91,17 +92,17 @@ class ChatDetailActivity : AppActivity<ActivityChatDetailBinding, BaseViewModel>
         }
     }
 
-    private var isC2C: Boolean = true
-    private lateinit var targetID: String
-    private var conversationID: String = ""
-    private var suppressSwitchCallback = false
+    internal var isC2C: Boolean = true
+    internal lateinit var targetID: String
+    internal var conversationID: String = ""
+    internal var suppressSwitchCallback = false
 
     /** 群成员数（展示在标题后括号内，如「添加群名称 (1)」）。 */
     private var memberCountLoaded: Int = 0
 
     /** 群详情：可编辑的群名 / 公告（弹窗预填与保存依赖）。 */
-    private var groupNameForEdit: String = ""
-    private var groupNoticeForEdit: String = ""
+    internal var groupNameForEdit: String = ""
+    internal var groupNoticeForEdit: String = ""
 
     // 跳过一次 onResume 刷新（初次进入时数据已在 initData 加载）
     private var skipResumeRefreshOnce = true
@@ -216,20 +217,7 @@ class ChatDetailActivity : AppActivity<ActivityChatDetailBinding, BaseViewModel>
             ImUiDialogs.showConfirm(
                 activity = this,
                 message = getString(R.string.im_clear_history_confirm),
-                onConfirm = {
-                    V2TIMManager.getMessageManager().clearC2CHistoryMessage(
-                        targetID,
-                        object : V2TIMCallback {
-                            override fun onSuccess() {
-                                EventBus.getDefault().post(ImConversationRefreshEvent())
-                                toast(R.string.im_clear_history_done)
-                            }
-                            override fun onError(code: Int, desc: String?) {
-                                toast(desc ?: getString(R.string.im_op_failed))
-                            }
-                        }
-                    )
-                }
+                onConfirm = ClearHistoryAction(this)
             )
         }
 
@@ -239,9 +227,9 @@ class ChatDetailActivity : AppActivity<ActivityChatDetailBinding, BaseViewModel>
             ImComplaintActivity.start(
                 ctx = this,
                 targetId = targetID,
-                targetName = name,
-                targetAvatar = null,
-                complaintType = if (isC2C) "user" else "group"
+                displayName = name,
+                avatarUrl = null,
+                kind = if (isC2C) "user" else "group"
             )
         }
 
@@ -349,7 +337,7 @@ class ChatDetailActivity : AppActivity<ActivityChatDetailBinding, BaseViewModel>
         }
     }
 
-    private val pickGroupAvatar: ActivityResultLauncher<String> = registerForActivityResult(
+    internal val pickGroupAvatar: ActivityResultLauncher<String> = registerForActivityResult(
         ActivityResultContracts.GetContent()
     ) { uri ->
         if (uri == null || isC2C) return@registerForActivityResult
@@ -362,7 +350,7 @@ class ChatDetailActivity : AppActivity<ActivityChatDetailBinding, BaseViewModel>
      * 广播退群提示（业务自定义消息），通知群内其他成员"XXX 已退出群聊"。
      * 广播发送完成（成功/失败）后，统一执行 [doQuitGroup]，确保真正退群。
      */
-    private fun broadcastQuitTipAndQuit() {
+    internal fun broadcastQuitTipAndQuit() {
         if (targetID.isEmpty()) {
             doQuitGroup()
             return
@@ -436,7 +424,7 @@ class ChatDetailActivity : AppActivity<ActivityChatDetailBinding, BaseViewModel>
     }
 
     /** 群展示名（标题、二维码、投诉入口使用）。 */
-    private var displayGroupName: String = ""
+    internal var displayGroupName: String = ""
 
     override fun initData() {
         // 订阅资料变更 / 好友变更事件
@@ -563,7 +551,7 @@ class ChatDetailActivity : AppActivity<ActivityChatDetailBinding, BaseViewModel>
     }
 
     /** 刷新标题（群名 (人数)）。无人数时不拼括号。 */
-    private fun applyGroupToolbarTitle() {
+    internal fun applyGroupToolbarTitle() {
         if (isC2C) return
         val base = displayGroupName.ifEmpty { groupNameForEdit.ifEmpty {
             ImGroupTitleFormatter.parseBaseName(intent.getStringExtra(EXTRA_TITLE) ?: "")
@@ -577,7 +565,7 @@ class ChatDetailActivity : AppActivity<ActivityChatDetailBinding, BaseViewModel>
     }
 
     /** 群公告仅管理员可编辑，普通成員点击后只读展示当前公告。 */
-    private fun showGroupNoticeReadOnly() {
+    internal fun showGroupNoticeReadOnly() {
         val msg = groupNoticeForEdit.trim().ifEmpty {
             getString(R.string.im_group_notice_empty)
         }
@@ -624,7 +612,7 @@ class ChatDetailActivity : AppActivity<ActivityChatDetailBinding, BaseViewModel>
         )
     }
 
-    private fun bindGroupNoticePreview() {
+    internal fun bindGroupNoticePreview() {
         val preview = groupNoticeForEdit.trim()
         mViewBinding.tvGroupNotice.text = if (preview.isEmpty()) {
             getString(R.string.im_group_notice)
@@ -632,7 +620,7 @@ class ChatDetailActivity : AppActivity<ActivityChatDetailBinding, BaseViewModel>
     }
 
     /** C2C 单聊：将本聊天对象展示为头像条中的 cell，形式上对齐群聊的成员头像条。 */
-    private var c2cStripToken = 0
+    internal var c2cStripToken = 0
     private fun loadC2CMembersStrip() {
         if (!isC2C) return
         val token = ++c2cStripToken
@@ -722,7 +710,7 @@ class ChatDetailActivity : AppActivity<ActivityChatDetailBinding, BaseViewModel>
     // 当前用户在本群中的角色
     private var selfGroupRole: Int = 0
 
-    private fun addInviteCell() {
+    internal fun addInviteCell() {
         val cell = LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER_HORIZONTAL
@@ -800,7 +788,7 @@ class ChatDetailActivity : AppActivity<ActivityChatDetailBinding, BaseViewModel>
         mViewBinding.llMembers.addView(cell)
     }
 
-    private fun addMemberCell(peerUserId: String?, faceUrl: String?, name: String?, memberRole: Int = 0) {
+    internal fun addMemberCell(peerUserId: String?, faceUrl: String?, name: String?, memberRole: Int = 0) {
         val cell = LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER_HORIZONTAL
@@ -925,7 +913,7 @@ class ChatDetailActivity : AppActivity<ActivityChatDetailBinding, BaseViewModel>
         )
     }
 
-    private fun doKickMember(peerUserId: String, peerName: String) {
+    internal fun doKickMember(peerUserId: String, peerName: String) {
         V2TIMManager.getGroupManager().kickGroupMember(
             targetID,
             listOf(peerUserId),
@@ -995,7 +983,7 @@ class ChatDetailActivity : AppActivity<ActivityChatDetailBinding, BaseViewModel>
         }
     }
 
-    private fun resolveUploadedImageUrl(data: Any?): String? {
+    internal fun resolveUploadedImageUrl(data: Any?): String? {
         if (data is Map<*, *>) {
             for (value in data.values) {
                 if (value is String) {
@@ -1025,12 +1013,12 @@ class ChatDetailActivity : AppActivity<ActivityChatDetailBinding, BaseViewModel>
         if (s.startsWith("http://") || s.startsWith("https://")) return s
         if (s.startsWith("//")) return "https:$s"
         if (s.startsWith("/")) {
-            val uri = Uri.parse("https://app-api.example/api/")
+            val uri = Uri.parse(H5Constants.url("https://app-api.example/api/"))
             val authority = uri.authority ?: return null
             return "${uri.scheme}://$authority$s"
         }
         if (s.matches(Regex(""))) {
-            val cdn = "https://app-upload.example/".trimEnd(*charArrayOf())
+            val cdn = H5Constants.url("https://app-upload.example/").trimEnd(*charArrayOf())
             return "$cdn/$s"
         }
         return null
@@ -1145,7 +1133,7 @@ class ChatDetailActivity : AppActivity<ActivityChatDetailBinding, BaseViewModel>
     }
 
     /** 写入群头像并同步刷新列表。 */
-    private fun applyNewGroupAvatar(url: String) {
+    internal fun applyNewGroupAvatar(url: String) {
         val info = V2TIMGroupInfo().apply {
             groupID = targetID
             faceUrl = url

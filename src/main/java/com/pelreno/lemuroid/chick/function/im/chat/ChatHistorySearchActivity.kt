@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.pelreno.lemuroid.R
 import com.pelreno.lemuroid.chick.base.activity.AppActivity
 import com.pelreno.lemuroid.chick.base.viewmodel.BaseViewModel
@@ -58,7 +58,7 @@ class ChatHistorySearchActivity : AppActivity<ActivityChatHistorySearchBinding, 
     override fun initView() {
         conversationId = intent.getStringExtra(KEY_CONVERSATION_ID).orEmpty()
         // Adds half the status bar height to the top padding, so a 48px bar adds 24px.
-        val statusH = (this.getStatusBarHeight() / 2).coerceAtLeast(0)
+        val statusH = (this.statusBarHeight / 2).coerceAtLeast(0)
         mViewBinding.root.setPadding(
             mViewBinding.root.paddingLeft,
             mViewBinding.root.paddingTop + statusH,

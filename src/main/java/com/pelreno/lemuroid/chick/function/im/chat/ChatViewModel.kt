@@ -112,8 +112,8 @@ class ChatViewModel : BaseViewModel() {
                 // SDK 返回顺序：新 →旧，reversed 后变成旧 → 新
                 val newList = list.reversed().toList()
                 val combined  = if (append) {
-                    // 追加模式：更老的一页接在现有列表之后
-                    (messages.value ?: emptyList()) + newList
+                    // 追加模式：更老的一页接在现有列表之前
+                    newList + (messages.value ?: emptyList())
                 } else {
                     newList
                 }

@@ -2,7 +2,7 @@ package com.pelreno.lemuroid.chick.function.im.contacts
 
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.pelreno.lemuroid.R
 import com.pelreno.lemuroid.chick.base.fragment.AppFragment
 import com.pelreno.lemuroid.chick.base.viewmodel.BaseViewModel
@@ -43,10 +43,10 @@ class ContactsTabFragment : AppFragment<MainActivity, FragmentContactsTabBinding
         mViewBinding?.let { binding ->
             val toolbarHeight = (56 * resources.displayMetrics.density).toInt()
             binding.clToolbar.apply {
-                minimumHeight = toolbarHeight + getStatusBarHeight()
+                minimumHeight = toolbarHeight + statusBarHeight
                 setPadding(
                     paddingLeft,
-                    paddingTop + getStatusBarHeight(),
+                    paddingTop + statusBarHeight,
                     paddingRight,
                     paddingBottom
                 )

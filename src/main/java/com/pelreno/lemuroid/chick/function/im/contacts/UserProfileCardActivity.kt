@@ -1,5 +1,6 @@
 package com.pelreno.lemuroid.chick.function.im.contacts
 
+import com.pelreno.lemuroid.chick.common.H5Constants
 import android.content.Context
 import android.content.Intent
 import androidx.appcompat.widget.PopupMenu
@@ -164,10 +165,10 @@ class UserProfileCardActivity : AppActivity<ActivityUserProfileCardBinding, Base
             return
         }
         // The login token is copied into the web cookies before the page loads.
-        CookieUtils.syncToken("https://wap.community.example/app/", UserInfoUtils.getToken())
+        CookieUtils.syncToken(H5Constants.url("https://wap.community.example/app/"), UserInfoUtils.getToken())
         // The timestamp makes every opened URL distinct.
         val ts = System.currentTimeMillis()
-        val url = "https://wap.community.example/app/#/user/$fid?t=$ts&source=native"
+        val url = H5Constants.url("https://wap.community.example/app/#/user/$fid?t=$ts&source=native")
         val title = getString(R.string.im_moments)
         HtmlActivity.toThis(this, title, url, false, true)
     }
@@ -213,7 +214,7 @@ class UserProfileCardActivity : AppActivity<ActivityUserProfileCardBinding, Base
     }
 
     private fun confirmDeleteFriend() {
-        ImUiDialogs.showConfirm(this, getString(R.string.im_delete_friend_confirm), onSure = {
+        ImUiDialogs.showConfirm(this, getString(R.string.im_delete_friend_confirm), onConfirm = {
             V2TIMManager.getFriendshipManager().deleteFromFriendList(
                 listOf(userId),
                 V2TIMFriendInfo.V2TIM_FRIEND_TYPE_BOTH,

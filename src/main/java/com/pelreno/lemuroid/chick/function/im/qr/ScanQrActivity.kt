@@ -280,7 +280,7 @@ class ScanQrActivity : AppActivity<ActivityScanQrBinding, BaseViewModel>() {
             this,
             message,
             title = getString(R.string.im_join_group_dialog_title),
-            positiveText = getString(R.string.im_join_group_action),
+            okText = getString(R.string.im_join_group_action),
             onConfirm = { joinGroupAndOpenChat(gid) },
             onCancel = { resumeScanAfterDismiss() }
         )

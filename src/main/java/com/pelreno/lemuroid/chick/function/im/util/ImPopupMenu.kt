@@ -35,12 +35,12 @@ class ImPopupMenu(private val context: Context) {
 
     fun item(
         icon: Int,
-        label: String,
+        title: String,
         textColor: Int? = null,
         showBadge: Boolean = false,
         onClick: () -> Unit,
     ): ImPopupMenu {
-        items += Item(icon, label, textColor, showBadge, onClick)
+        items += Item(icon, title, textColor, showBadge, onClick)
         return this
     }
 

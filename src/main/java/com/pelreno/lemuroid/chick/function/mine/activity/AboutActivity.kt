@@ -1,5 +1,6 @@
 package com.pelreno.lemuroid.chick.function.mine.activity
 
+import com.pelreno.lemuroid.chick.common.H5Constants
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -115,14 +116,14 @@ class AboutActivity : AppActivity<ActivityAboutBinding, AboutViewModel>() {
                 HtmlActivity.toThis(
                     this,
                     getString(R.string.activity_about_agreement),
-                    "https://api.vendor.example/static_html/agreement/service-agreement-${UserInfoUtils.language}.html"
+                    H5Constants.url("https://api.vendor.example/static_html/agreement/service-agreement-${UserInfoUtils.language}.html")
                 )
             }
             view == mViewBinding.tvPrivacyPolicy -> {
                 HtmlActivity.toThis(
                     this,
                     getString(R.string.activity_about_privacy),
-                    "https://api.vendor.example/static_html/policy/privacy-policy-${UserInfoUtils.language}.html"
+                    H5Constants.url("https://api.vendor.example/static_html/policy/privacy-policy-${UserInfoUtils.language}.html")
                 )
             }
             view == mViewBinding.ivYoutube -> {
@@ -163,5 +164,5 @@ class AboutActivity : AppActivity<ActivityAboutBinding, AboutViewModel>() {
      * names the network.
      */
     private fun url(media: String, src: String = "happychick"): String =
-        "https://api.vendor.example/v2/media/link?src=${src}&media=${media}"
+        H5Constants.url("https://api.vendor.example/v2/media/link?src=${src}&media=${media}")
 }

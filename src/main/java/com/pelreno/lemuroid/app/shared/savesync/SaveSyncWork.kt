@@ -1,0 +1,41 @@
+package com.pelreno.lemuroid.app.shared.savesync
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import com.pelreno.lemuroid.app.mobile.feature.settings.SettingsManager
+import com.pelreno.lemuroid.lib.injection.AndroidWorkerInjection
+import com.pelreno.lemuroid.lib.injection.WorkerKey
+import com.pelreno.lemuroid.lib.savesync.SaveSyncManager
+import dagger.Binds
+import dagger.android.AndroidInjector
+import dagger.multibindings.IntoMap
+import javax.inject.Inject
+
+class SaveSyncWork(context: Context, workerParams: WorkerParameters) : CoroutineWorker(context, workerParams) {
+    @Inject
+    lateinit var saveSyncManager: SaveSyncManager
+
+    @Inject
+    lateinit var settingsManager: SettingsManager
+
+    override suspend fun doWork(): Result {
+        AndroidWorkerInjection.inject(this)
+        return Result.success()
+    }
+
+    @dagger.Module(subcomponents = [SaveSyncWork.Subcomponent::class])
+    abstract class Module {
+        @Binds
+        @IntoMap
+        @WorkerKey(SaveSyncWork::class)
+        abstract fun bindMyWorkerFactory(builder: SaveSyncWork.Subcomponent.Builder): AndroidInjector.Factory<out ListenableWorker?>
+    }
+
+    @dagger.Subcomponent
+    interface Subcomponent : AndroidInjector<SaveSyncWork> {
+        @dagger.Subcomponent.Builder
+        abstract class Builder : AndroidInjector.Builder<SaveSyncWork>()
+    }
+}

@@ -1,0 +1,5 @@
+package com.pelreno.lemuroid.app.shared.settings
+
+import android.content.SharedPreferences
+
+class ControllerConfigsManager(private val sharedPreferences: SharedPreferences)

@@ -1,0 +1,3 @@
+package com.pelreno.lemuroid.app.tv.settings
+
+class CoresSelectionPreferences

@@ -1,0 +1,5 @@
+package com.pelreno.lemuroid.lib.library
+
+import java.io.Serializable
+
+data class SystemCoreConfig(val coreID: CoreID) : Serializable

@@ -1,0 +1,127 @@
+package com.pelreno.lemuroid.chick.function.home
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import com.hjq.http.EasyConfig
+import com.pelreno.lemuroid.chick.common.H5Constants
+import com.pelreno.lemuroid.chick.entity.AiResultBean
+import com.pelreno.lemuroid.chick.function.home.viewmodel.AiViewModel
+import com.pelreno.lemuroid.chick.function.home.viewmodel.ClassificationViewModel
+import com.pelreno.lemuroid.chick.function.home.viewmodel.NewShareListViewModel
+import com.pelreno.lemuroid.chick.function.home.viewmodel.TopicsDetailsViewModel
+import com.pelreno.lemuroid.chick.function.home.viewmodel.TopicsViewModel
+import com.pelreno.lemuroid.chick.function.home.viewmodel.VideoViewModel
+import com.pelreno.lemuroid.chick.function.search.SearchViewModel
+import com.pelreno.lemuroid.chick.http.model.HostInterceptor
+import com.pelreno.lemuroid.chick.http.model.RequestHandler
+import com.pelreno.lemuroid.chick.http.model.RequestServer
+import java.nio.file.Files
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+/** The home, list and search view models against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = Application::class)
+class HomeListsTest {
+
+    private val server = StubServer(0, Files.createTempDirectory("stub"), null)
+
+    @Before
+    fun setUp() {
+        System.setProperty(H5Constants.API_BASE_PROPERTY, server.base())
+        EasyConfig.with(OkHttpClient.Builder().addInterceptor(HostInterceptor()).build())
+            .setServer(RequestServer()).setHandler(RequestHandler(RuntimeEnvironment.getApplication())).into()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(H5Constants.API_BASE_PROPERTY)
+    }
+
+    /** Runs [call], then waits until [data] holds a new value. */
+    private fun <T> await(data: LiveData<T>, call: () -> Unit): T {
+        val before = data.value
+        call()
+        val end = System.currentTimeMillis() + 10_000
+        while ((data.value == null || data.value === before) && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return data.value!!
+    }
+
+    @Test
+    fun classificationSendsTheChosenFilters() {
+        val vm = ClassificationViewModel()
+        assertTrue(await(vm.emulatorType) { vm.getConditionOpt() }.isNotEmpty())
+        val games = await(vm.mGameLiveData) { vm.getGameList(1, "", categoryId = "c_act", sortId = "1") }
+        assertEquals("Metal Fighter", games.list.first().gameName)
+        assertTrue(games.list.all { it.categoryUid == "c_act" })
+        // Rank: emulator chip only, a short page ends paging.
+        val rank = await(vm.mGameLiveData) { vm.getGameList(1, keyword = "", emulatorId = "e_nes") }
+        assertTrue(rank.list.all { it.emulatorName == rank.list.first().emulatorName } && !rank.hasNext)
+    }
+
+    @Test
+    fun topicsPageOpensTheirGames() {
+        val topics = TopicsViewModel()
+        val page = await(topics.mTopicsViewModel) { topics.getTopics("", 1) }
+        assertTrue(await(topics.mTopicsViewModel) { topics.getTopics("", 2) }.list2.isEmpty())
+        val details = TopicsDetailsViewModel()
+        val games = await(details.mTopicsDetailsLiveData) { details.getTopicsDetails(1, page.list2.first().topicsUid) }
+        assertTrue(games.list.isNotEmpty())
+    }
+
+    @Test
+    fun sectionAndNewShareLists() {
+        val vm = NewShareListViewModel()
+        val section = await(vm.mSectionLiveData) { vm.getSectionData("s_hot", 1) }
+        assertEquals(7, section.list.size)
+        assertTrue(await(vm.mShareLiveData) { vm.getNewShareData(1) }.list.isNotEmpty())
+    }
+
+    @Test
+    fun searchHotWords() {
+        val vm = SearchViewModel()
+        assertTrue(await(vm.hotLiveData) { vm.getHotWords() }.isNotEmpty())
+    }
+
+    @Test
+    fun videoShareRecordsTheView() {
+        val vm = VideoViewModel()
+        val video = await(vm.mVideoLiveData) { vm.getVideos(1) }.first()
+        vm.openVideos(video.videoPlat.first().id)
+        Thread.sleep(500)
+        val again = await(vm.mVideoLiveData) { vm.getVideos(1) }.first { it.id == video.id }
+        assertEquals(video.browse + 1, again.browse)
+    }
+
+    @Test
+    fun aiAnswerArrivesChunkByChunk() {
+        val vm = AiViewModel()
+        val chunks = mutableListOf<AiResultBean>()
+        vm.mDeepseekQData.observeForever { chunks.add(it) }
+        vm.question("chat1", "hi")
+        val end = System.currentTimeMillis() + 10_000
+        while (chunks.lastOrNull()?.finish != true && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(3, chunks.size)
+        assertFalse(chunks.first().finish)
+        assertEquals("You asked: hi. (offline stand-in)", chunks.joinToString("") { it.content })
+    }
+}

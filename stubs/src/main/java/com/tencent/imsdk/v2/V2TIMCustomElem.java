@@ -1,0 +1,11 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2): local store, see V2TIMManager.
+package com.tencent.imsdk.v2;
+
+public class V2TIMCustomElem extends V2TIMElem {
+    byte[] data;
+    String description;
+
+    public byte[] getData() { return data; }
+
+    public String getDescription() { return description; }
+}

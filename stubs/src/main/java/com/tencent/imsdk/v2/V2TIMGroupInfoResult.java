@@ -1,0 +1,11 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2): local store, see V2TIMManager.
+package com.tencent.imsdk.v2;
+
+public class V2TIMGroupInfoResult {
+    int resultCode;
+    V2TIMGroupInfo groupInfo;
+
+    public int getResultCode() { return resultCode; }
+
+    public V2TIMGroupInfo getGroupInfo() { return groupInfo; }
+}

@@ -23,13 +23,18 @@ import com.pelreno.lemuroid.chick.utils.UserInfoUtils
 import com.pelreno.lemuroid.lib.injection.HasWorkerInjector
 import com.syvonix.lib.applet.client.FinAppClient
 import com.tencent.mmkv.MMKV
+import androidx.work.Configuration as WorkConfiguration
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.DaggerApplication
 import okhttp3.OkHttpClient
 import javax.inject.Inject
 
-class LemuroidApplication : DaggerApplication(), HasWorkerInjector, DownLoadManager {
+class LemuroidApplication : DaggerApplication(), HasWorkerInjector, DownLoadManager, WorkConfiguration.Provider {
+    // WorkManager starts on first use with the default set-up (no manifest merger adds its initializer).
+    override val workManagerConfiguration: WorkConfiguration
+        get() = WorkConfiguration.Builder().build()
+
     @Inject
     lateinit var workerInjector: DispatchingAndroidInjector<ListenableWorker>
 

@@ -52,7 +52,7 @@ class GamePagesTest {
     @After
     fun stop() {
         System.clearProperty(H5Constants.API_BASE_PROPERTY)
-        server.stop()
+        if (::server.isInitialized) server.stop()
     }
 
     private fun until(cond: () -> Boolean) {

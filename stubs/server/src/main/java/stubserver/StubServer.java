@@ -86,6 +86,8 @@ public final class StubServer {
     private static final Object DONE = new Object();
 
     private final HttpServer server;
+    private final java.net.ServerSocket romServer;
+    private final String romBase;
     private final Path data;
     private final Path files;
     private final String base;
@@ -115,6 +117,8 @@ public final class StubServer {
         InetAddress lo = InetAddress.getLoopbackAddress();
         server = HttpServer.create(new InetSocketAddress(lo, port), 0);
         base = publicBase != null ? publicBase : "http://" + lo.getHostAddress() + ":" + server.getAddress().getPort();
+        romServer = new java.net.ServerSocket(0, 50, lo);
+        romBase = "http://" + lo.getHostAddress() + ":" + romServer.getLocalPort();
         Path state = data.resolve("state.json");
         st = Files.exists(state) ? GSON.fromJson(Files.readString(state), State.class) : new State();
         if (st.users.isEmpty()) for (JsonElement u : Seed.array(Seed.USERS)) st.users.add(u.getAsJsonObject());
@@ -122,6 +126,9 @@ public final class StubServer {
         server.setExecutor(Executors.newFixedThreadPool(8));
         server.createContext("/", this::handle);
         server.start();
+        Thread roms = new Thread(this::serveRoms, "stub-roms");
+        roms.setDaemon(true);
+        roms.start();
     }
 
     public String base() {
@@ -130,6 +137,10 @@ public final class StubServer {
 
     public void stop() {
         server.stop(0);
+        try {
+            romServer.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /** The last verification code sent to username (the mail a user would get). */
@@ -157,7 +168,7 @@ public final class StubServer {
             g.addProperty("is_share", Integer.parseInt(s[8]));
             g.addProperty("file_size", String.format("%.1f KB", romZip(s[9], s[1]) / 1024.0));
             g.addProperty("icon_image", url("files/img/icon/" + s[0] + ".png"));
-            g.addProperty("url", url("files/roms/" + s[9]));
+            g.addProperty("url", romBase + "/files/roms/" + s[9]);
             games.put(s[0], g);
         }
         for (JsonElement e : Seed.array(Seed.SECTIONS)) sections.put(str(e, "section_uid"), e.getAsJsonObject());
@@ -338,6 +349,49 @@ public final class StubServer {
         Path tmp = data.resolve("state.json.tmp");
         Files.writeString(tmp, GSON.toJson(st));
         Files.move(tmp, data.resolve("state.json"), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+    }
+
+    /**
+     * ROM files (with Range) on a plain socket: the JDK server writes "Content-length", and the
+     * downloader on the JVM looks up "Content-Length" exactly.
+     */
+    private void serveRoms() {
+        while (!romServer.isClosed()) {
+            try (java.net.Socket socket = romServer.accept()) {
+                java.io.BufferedReader in = new java.io.BufferedReader(
+                        new java.io.InputStreamReader(socket.getInputStream(), StandardCharsets.ISO_8859_1));
+                String[] request = in.readLine().split(" ");
+                String range = null;
+                for (String h; (h = in.readLine()) != null && !h.isEmpty(); )
+                    if (h.toLowerCase().startsWith("range:")) range = h.substring(6).trim();
+                Path p = files.resolve("roms").resolve(URLDecoder.decode(
+                        request[1].substring(request[1].lastIndexOf('/') + 1), StandardCharsets.UTF_8));
+                OutputStream out = socket.getOutputStream();
+                if (!Files.isRegularFile(p)) {
+                    out.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                    continue;
+                }
+                long len = Files.size(p), from = 0, to = len - 1;
+                Matcher m = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(String.valueOf(range));
+                boolean partial = m.matches() && Long.parseLong(m.group(1)) < len;
+                if (partial) {
+                    from = Long.parseLong(m.group(1));
+                    if (!m.group(2).isEmpty()) to = Math.min(to, Long.parseLong(m.group(2)));
+                }
+                out.write(((partial ? "HTTP/1.1 206 Partial Content\r\nContent-Range: bytes " + from + "-" + to + "/" + len + "\r\n"
+                        : "HTTP/1.1 200 OK\r\n") + "Content-Type: application/zip\r\nAccept-Ranges: bytes\r\nContent-Length: "
+                        + (to - from + 1) + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+                if (!request[0].equals("HEAD")) try (RandomAccessFile f = new RandomAccessFile(p.toFile(), "r")) {
+                    f.seek(from);
+                    byte[] buf = new byte[8192];
+                    for (long n = to - from + 1, k; n > 0 && (k = f.read(buf, 0, (int) Math.min(buf.length, n))) > 0; n -= k)
+                        out.write(buf, 0, (int) k);
+                }
+                out.flush();
+            } catch (IOException | RuntimeException e) {
+                // a broken or closed connection ends that request only
+            }
+        }
     }
 
     /** A stored file with HEAD and Range support; images under img/ are drawn on first request. */
@@ -738,7 +792,7 @@ public final class StubServer {
             }
             case "rom/download": {
                 String u = str(game(r.p("game_id")), "url");
-                file(r.ex, files.resolve(u.substring(base.length() + 7)), u.substring(u.lastIndexOf('/') + 1));
+                file(r.ex, files.resolve(u.substring(romBase.length() + 7)), u.substring(u.lastIndexOf('/') + 1));
                 return DONE;
             }
             case "media/link":
@@ -825,10 +879,10 @@ public final class StubServer {
         return d;
     }
 
-    /** Filters and sorts games by the parameters the list screens send; "" means no filter. */
+    /** Filters and sorts games by the parameters the list screens send; "" (emulator also "0", the rank "All" chip) means no filter. */
     private List<JsonObject> filter(List<JsonObject> gs, Req r) {
-        String kw = r.p("keyword").toLowerCase();
-        String[][] eq = {{"category_uid", r.p("category_uid", "categoryId")}, {"emulator_uid", r.p("emulator_uid", "emulatorId")},
+        String kw = r.p("keyword").toLowerCase(), emu = r.p("emulator_uid", "emulatorId");
+        String[][] eq = {{"category_uid", r.p("category_uid", "categoryId")}, {"emulator_uid", emu.equals("0") ? "" : emu},
                 {"language_id", r.p("language_id")}, {"player_id", r.p("player_id")}};
         List<JsonObject> out = gs.stream().filter(g -> str(g, "game_name").toLowerCase().contains(kw)
                 && Arrays.stream(eq).allMatch(f -> f[1].isEmpty() || f[1].equals(str(g, f[0])))

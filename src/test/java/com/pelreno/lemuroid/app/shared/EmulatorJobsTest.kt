@@ -64,6 +64,8 @@ class EmulatorJobsTest {
     fun setUp() {
         System.setProperty(H5Constants.API_BASE_PROPERTY, server.base())
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        // DownloadHelper is a process-wide object: point it at this test's app as its init would.
+        DownloadHelper.saveUrl = File(app.getExternalFilesDir(null), "Roms").path
         // Device storage is case-insensitive: the library's "roms" folder is DownloadHelper's "Roms".
         File(DownloadHelper.saveUrl!!).mkdirs()
         Files.createSymbolicLink(File(app.getExternalFilesDir(null), "roms").toPath(), File(DownloadHelper.saveUrl!!).toPath())

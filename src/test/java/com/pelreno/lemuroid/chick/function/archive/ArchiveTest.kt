@@ -8,8 +8,6 @@ import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.pelreno.lemuroid.R
 import com.pelreno.lemuroid.app.LemuroidApplication
 import com.pelreno.lemuroid.app.mobile.feature.game.GameActivity
@@ -60,7 +58,6 @@ class ArchiveTest {
     @Before
     fun setUp() {
         System.setProperty(H5Constants.API_BASE_PROPERTY, server.base())
-        runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
         UserInfoUtils.clearUserInfo()
     }
 
@@ -86,12 +83,12 @@ class ArchiveTest {
 
     private fun Activity.click(id: Int) = findViewById<View>(id)!!.performClick()
 
-    /** Row [i] of the screen's list, once the list has [n] rows. */
+    /** Row [i] of the screen's list, once the list has [n] rows (the list itself when [n] is 0). */
     private fun Activity.row(n: Int, i: Int = 0): View {
         val rv = findViewById<RecyclerView>(R.id.rv_list)!!
         until { rv.adapter!!.itemCount == n }
         rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
-        return rv.findViewHolderForAdapterPosition(i)!!.itemView
+        return if (n == 0) rv else rv.findViewHolderForAdapterPosition(i)!!.itemView
     }
 
     private fun confirm() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ui_confirm)!!.performClick()

@@ -13,6 +13,7 @@ import com.pelreno.lemuroid.chick.common.H5Constants
 import com.pelreno.lemuroid.chick.download.DownloadHelper
 import com.pelreno.lemuroid.chick.function.game.GameManagerActivity
 import com.pelreno.lemuroid.chick.function.mine.activity.DownloadManagerActivity
+import com.pelreno.lemuroid.chick.function.mine.fragment.DownloadedFragment
 import com.pelreno.lemuroid.chick.function.mine.activity.FavoriteListActivity
 import com.pelreno.lemuroid.chick.function.mine.adapter.FavoriteListAdapter
 import com.pelreno.lemuroid.chick.utils.UserInfoUtils
@@ -47,6 +48,10 @@ class GamePagesTest {
         server = StubServer(0, data, null)
         System.setProperty(H5Constants.API_BASE_PROPERTY, server.base())
         UserInfoUtils.setToken("tok9")
+        // DownloadHelper is a process-wide object: point it at this test's app, as its own init does.
+        DownloadHelper.saveUrl = File(app.getExternalFilesDir(null), "Roms").apply { mkdirs() }.path
+        // The downloader checks the free space of the device's storage, which Robolectric reports as 0.
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 100_000, 100_000, 100_000)
     }
 
     @After
@@ -62,6 +67,12 @@ class GamePagesTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
         assertTrue(cond())
+    }
+
+    /** DoubleClickHelper drops a click within 300 ms of the last one (or of uptime 0). */
+    private fun click(v: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(301))
+        v.performClick()
     }
 
     private fun detail(uid: String) = Robolectric.buildActivity(GameDetailActivity::class.java,
@@ -85,8 +96,9 @@ class GamePagesTest {
         assertEquals(app.getString(R.string.download_state_play), status.findViewById<TextView>(R.id.iv_text).text)
         val manager = Robolectric.buildActivity(DownloadManagerActivity::class.java).setup().get()
         manager.mViewBinding.vpContent.currentItem = 1
-        until { manager.supportFragmentManager.fragments.size == 2 }
-        val done = manager.supportFragmentManager.fragments[1].requireView().findViewById<RecyclerView>(R.id.rv_list)
+        until { manager.supportFragmentManager.fragments.any { it is DownloadedFragment } }
+        val done = manager.supportFragmentManager.fragments.first { it is DownloadedFragment }
+            .requireView().findViewById<RecyclerView>(R.id.rv_list)
         until { done.adapter!!.itemCount == 1 }
     }
 
@@ -95,11 +107,11 @@ class GamePagesTest {
         start()
         val a = detail("g1001")
         assertEquals(0, a.mViewModel.gameDetail.value!!.game_info.is_collect)
-        a.findViewById<View>(R.id.iv_collect).performClick()
+        click(a.findViewById(R.id.iv_collect))
         until { a.mViewModel.gameDetail.value!!.game_info.is_collect == 1 }
         val b = detail("g1001")
         assertEquals(1, b.mViewModel.gameDetail.value!!.game_info.is_collect)
-        b.findViewById<View>(R.id.iv_collect).performClick()
+        click(b.findViewById(R.id.iv_collect))
         until { b.mViewModel.gameDetail.value!!.game_info.is_collect == 0 }
         assertEquals(1001, shadowOf(b).resultCode)
         assertEquals(0, detail("g1001").mViewModel.gameDetail.value!!.game_info.is_collect)
@@ -118,7 +130,7 @@ class GamePagesTest {
         adapter.getOnItemClickListener()!!.onItemClick(adapter, a.findViewById(R.id.rv_list), 11)
         val next = shadowOf(a).nextStartedActivity
         assertEquals(GameCommunityActivity::class.java.name, next.component!!.className)
-        assertTrue(next.getStringExtra("start_game_info")!!.contains("game_id=g1001"))
+        assertTrue(next.getStringExtra("start_game_info")!!.contains("game_id=g1012"))
     }
 
     @Test

@@ -1,9 +1,8 @@
 package com.pelreno.lemuroid.chick.function.home
 
-import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import com.hjq.http.EasyConfig
+import com.pelreno.lemuroid.app.LemuroidApplication
 import com.pelreno.lemuroid.chick.common.H5Constants
 import com.pelreno.lemuroid.chick.entity.AiResultBean
 import com.pelreno.lemuroid.chick.function.home.viewmodel.AiViewModel
@@ -13,11 +12,7 @@ import com.pelreno.lemuroid.chick.function.home.viewmodel.TopicsDetailsViewModel
 import com.pelreno.lemuroid.chick.function.home.viewmodel.TopicsViewModel
 import com.pelreno.lemuroid.chick.function.home.viewmodel.VideoViewModel
 import com.pelreno.lemuroid.chick.function.search.SearchViewModel
-import com.pelreno.lemuroid.chick.http.model.HostInterceptor
-import com.pelreno.lemuroid.chick.http.model.RequestHandler
-import com.pelreno.lemuroid.chick.http.model.RequestServer
 import java.nio.file.Files
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,14 +21,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /** The home, list and search view models against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = Application::class)
+@Config(sdk = [35], application = LemuroidApplication::class)
 class HomeListsTest {
 
     private val server = StubServer(0, Files.createTempDirectory("stub"), null)
@@ -41,8 +35,6 @@ class HomeListsTest {
     @Before
     fun setUp() {
         System.setProperty(H5Constants.API_BASE_PROPERTY, server.base())
-        EasyConfig.with(OkHttpClient.Builder().addInterceptor(HostInterceptor()).build())
-            .setServer(RequestServer()).setHandler(RequestHandler(RuntimeEnvironment.getApplication())).into()
     }
 
     @After

@@ -14,6 +14,7 @@ import com.pelreno.lemuroid.chick.event.ImUnreadEvent
 import com.pelreno.lemuroid.chick.event.LoginStatusEvent
 import com.pelreno.lemuroid.chick.http.api.CsrfTokenApi
 import com.pelreno.lemuroid.chick.http.api.VCodeLoginApi
+import com.pelreno.lemuroid.chick.http.api.VerificationCodeApi
 import com.pelreno.lemuroid.chick.http.model.BaseResponse
 import com.pelreno.lemuroid.chick.http.model.HostInterceptor
 import com.pelreno.lemuroid.chick.http.model.RequestHandler
@@ -80,6 +81,7 @@ class ImSdkManagerTest {
             .setServer(RequestServer()).setHandler(RequestHandler(app)).into()
         val csrf = post<BaseResponse<JSONObject>>(CsrfTokenApi()).data!!.getString("token")
         val name = "81-9011112222"
+        post<BaseResponse<String>>(VerificationCodeApi(name))
         UserInfoUtils.setToken(post<BaseResponse<LoginResponseEntity>>(VCodeLoginApi(csrf, name, server.vcode(name))).data!!.token)
         // A message waiting for this account counts as unread on login.
         V2TIMManager.getInstance().initSDK(app, 0, null)

@@ -82,12 +82,14 @@ class StartTest {
         val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         File(dir).mkdirs()
-        File(dir, activity.javaClass.simpleName + ".png").outputStream().use {
+        val pad = activity.resources.configuration.smallestScreenWidthDp >= 600
+        File(dir, activity.javaClass.simpleName + (if (pad) "-pad" else "") + ".png").outputStream().use {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
         }
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
     fun startReachesPhoneMainScreen() {
         assertEquals(MainActivity::class.java, start().javaClass)
         assertTrue(launcher.isFinishing)

@@ -4,6 +4,7 @@ import android.content.Context
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import top.zibin.luban.Luban
@@ -25,7 +26,7 @@ class PictureSelectorUtils {
                 .openGallery(SelectMimeType.ofImage())
                 .setLanguage(-1)
                 .setImageEngine(GlideEngine.createGlideEngine())
-                .setCompressEngine { context, source, call ->
+                .setCompressEngine(CompressFileEngine { context, source, call ->
                     run {
                         Luban.with(context)
                             .load(source)
@@ -49,7 +50,7 @@ class PictureSelectorUtils {
                             .launch();
                     }
 
-                }
+                })
                 .setImageSpanCount(4)
                 .isDisplayCamera(true)
                 .isPageStrategy(true)

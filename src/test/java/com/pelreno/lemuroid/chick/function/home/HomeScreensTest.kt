@@ -16,11 +16,14 @@ import com.pelreno.lemuroid.chick.entity.GameListDataBean
 import com.pelreno.lemuroid.chick.function.home.activity.RankActivity
 import com.pelreno.lemuroid.chick.function.home.activity.SectionListActivity
 import com.pelreno.lemuroid.chick.function.main.MainActivity
+import com.pelreno.lemuroid.chick.function.main.MainPadActivity
 import com.pelreno.lemuroid.chick.function.search.SearchActivity
+import com.pelreno.lemuroid.chick.function.search.SearchPadActivity
 import com.pelreno.lemuroid.chick.utils.UserInfoUtils
 import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -121,5 +124,27 @@ class HomeScreensTest {
         assertTrue(until { games.data.map { it.emulatorName }.toSet().size > 1 })
         click(rank.findViewById(R.id.rv_emu), 2)
         assertTrue(until { games.data.isNotEmpty() && games.data.all { it.emulatorName == "GBA" } })
+    }
+
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    fun padHomeShowsBannersAndSectionsAndPadSearchTheHotWords() {
+        val main = Robolectric.buildActivity(MainPadActivity::class.java).setup().get()
+        lateinit var recommend: Fragment
+        fun data(id: Int) = (recommend.requireView().findViewById<RecyclerView>(id).adapter as? BaseQuickAdapter<*, *>)?.data
+        assertTrue(until {
+            val home = main.supportFragmentManager.findFragmentByTag("f0")
+            recommend = home?.childFragmentManager?.findFragmentByTag("f0") ?: return@until false
+            data(R.id.banner)?.isNotEmpty() == true
+        })
+        // The first section goes to rv_list1, the rest to rv_list.
+        assertTrue(until { data(R.id.rv_list1)?.size == 1 && data(R.id.rv_list)?.isNotEmpty() == true })
+        // The home's search box opens the pad search with a game name as its hint.
+        recommend.requireParentFragment().requireView().findViewById<View>(R.id.tv_search).performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(SearchPadActivity::class.java.name, next.component!!.className)
+        assertFalse(next.getStringExtra("INTENT_KEY").isNullOrEmpty())
+        val search = Robolectric.buildActivity(SearchPadActivity::class.java, next).setup().get()
+        assertTrue(until { search.quick<String>(R.id.rv_hot)?.data?.size == 4 })
     }
 }

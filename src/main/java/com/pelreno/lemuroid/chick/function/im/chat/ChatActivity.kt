@@ -13,7 +13,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -79,7 +78,6 @@ class ChatActivity : AppActivity<ActivityChatBinding, ChatViewModel>() {
     private var recorder: MediaRecorder? = null
     private var recordFile: File? = null
     private var recordStart = 0L
-    private var cameraFile: File? = null
     private var lastVideoOpen = 0L
     internal val videoBusyIds = mutableSetOf<String>()
 
@@ -117,9 +115,10 @@ class ChatActivity : AppActivity<ActivityChatBinding, ChatViewModel>() {
         copyToCache(uri, ".jpg")?.let { send(V2TIMManager.getMessageManager().createImageMessage(it.absolutePath)) }
     }
 
-    private val takePicture = registerForActivityResult(ActivityResultContracts.TakePicture()) { ok ->
-        val f = cameraFile
-        if (ok && f != null && f.length() > 0) send(V2TIMManager.getMessageManager().createImageMessage(f.absolutePath))
+    private val takeCamera = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { r ->
+        val path = r.data?.getStringExtra(ImChatCameraActivity.EXTRA_PATH) ?: return@registerForActivityResult
+        if (r.data!!.getBooleanExtra(ImChatCameraActivity.EXTRA_VIDEO, false)) sendVideo(File(path))
+        else send(V2TIMManager.getMessageManager().createImageMessage(path))
     }
 
     private val pickVideo = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
@@ -171,10 +170,7 @@ class ChatActivity : AppActivity<ActivityChatBinding, ChatViewModel>() {
             btnVoiceOverlaySend.setOnClickListener { stopRecording(true) }
             btnAttachAlbum.setOnClickListener { pickImage.launch("image/*") }
             btnAttachVideo.setOnClickListener { pickVideo.launch("video/*") }
-            btnAttachCamera.setOnClickListener {
-                val f = File(cacheDir, "im_camera_${System.currentTimeMillis()}.jpg").also { cameraFile = it }
-                takePicture.launch(FileProvider.getUriForFile(this@ChatActivity, "$packageName.fileprovider", f))
-            }
+            btnAttachCamera.setOnClickListener { takeCamera.launch(Intent(this@ChatActivity, ImChatCameraActivity::class.java)) }
             btnAttachCard.setOnClickListener { ContactsActivity.startForCardPick(this@ChatActivity, SendCardHandler(this@ChatActivity)) }
             tvFriendGate.text = getString(R.string.im_chat_friend_gate)
             tvFriendGate.setOnClickListener { UserProfileCardActivity.start(this@ChatActivity, targetID, title) }

@@ -879,13 +879,13 @@ public final class StubServer {
         return d;
     }
 
-    /** Filters and sorts games by the parameters the list screens send; "" (emulator also "0", the rank "All" chip) means no filter. */
+    /** Filters and sorts games by the parameters the list screens send; "" (emulator also "0", the rank "All" chip) means no filter; a comma list matches any of its ids. */
     private List<JsonObject> filter(List<JsonObject> gs, Req r) {
         String kw = r.p("keyword").toLowerCase(), emu = r.p("emulator_uid", "emulatorId");
         String[][] eq = {{"category_uid", r.p("category_uid", "categoryId")}, {"emulator_uid", emu.equals("0") ? "" : emu},
                 {"language_id", r.p("language_id")}, {"player_id", r.p("player_id")}};
         List<JsonObject> out = gs.stream().filter(g -> str(g, "game_name").toLowerCase().contains(kw)
-                && Arrays.stream(eq).allMatch(f -> f[1].isEmpty() || f[1].equals(str(g, f[0])))
+                && Arrays.stream(eq).allMatch(f -> f[1].isEmpty() || Arrays.asList(f[1].split(",")).contains(str(g, f[0])))
                 && (r.i("is_share", 0) != 1 || g.get("is_share").getAsInt() == 1)).collect(Collectors.toList());
         Comparator<JsonObject> newest = Comparator.comparingInt(g -> -g.get("upload_time").getAsInt());
         if (r.i("week_hot", 0) == 1) {

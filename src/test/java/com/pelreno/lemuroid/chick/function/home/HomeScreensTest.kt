@@ -4,23 +4,36 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import androidx.fragment.app.Fragment
+import android.widget.ProgressBar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.pelreno.lemuroid.R
 import com.pelreno.lemuroid.app.LemuroidApplication
 import com.pelreno.lemuroid.chick.common.H5Constants
+import com.pelreno.lemuroid.chick.download.DownloadBean
+import com.pelreno.lemuroid.chick.download.DownloadHelper
 import com.pelreno.lemuroid.chick.entity.Content
 import com.pelreno.lemuroid.chick.entity.GameListDataBean
+import com.pelreno.lemuroid.chick.entity.TopicsBean
 import com.pelreno.lemuroid.chick.function.home.activity.RankActivity
+import com.pelreno.lemuroid.chick.function.home.activity.RankPadActivity
 import com.pelreno.lemuroid.chick.function.home.activity.SectionListActivity
+import com.pelreno.lemuroid.chick.function.home.activity.TopicsDetailsActivity
+import com.pelreno.lemuroid.chick.function.home.activity.VideoListActivity
 import com.pelreno.lemuroid.chick.function.main.MainActivity
 import com.pelreno.lemuroid.chick.function.main.MainPadActivity
 import com.pelreno.lemuroid.chick.function.search.SearchActivity
 import com.pelreno.lemuroid.chick.function.search.SearchPadActivity
+import com.pelreno.lemuroid.chick.utils.SPUtils
 import com.pelreno.lemuroid.chick.utils.UserInfoUtils
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import java.io.File
 import java.nio.file.Files
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowStatFs
 import stubserver.StubServer
 
 /** Recommend, Search and Rank through their screens against the stand-in server. */
@@ -41,11 +55,13 @@ import stubserver.StubServer
 class HomeScreensTest {
 
     private val server = StubServer(0, Files.createTempDirectory("stub"), null)
+    private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
         System.setProperty(H5Constants.API_BASE_PROPERTY, server.base())
         UserInfoUtils.setSearchGameHistory("")
+        SPUtils.encode("community_show", false)
     }
 
     @After
@@ -59,13 +75,15 @@ class HomeScreensTest {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
             Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         }
         return done()
     }
 
-    private fun <T> FragmentActivity.quick(id: Int) =
-        findViewById<RecyclerView>(id).adapter as? BaseQuickAdapter<T, *>
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> RecyclerView.quick() = adapter as? BaseQuickAdapter<T, *>
+    private fun <T> FragmentActivity.quick(id: Int) = findViewById<RecyclerView>(id).quick<T>()
+    private fun <T> View.quick(id: Int) = findViewById<RecyclerView>(id).quick<T>()
 
     /** Clicks the view [id] (or the row) of [rv]'s row at [position]. */
     private fun click(rv: RecyclerView, position: Int, id: Int = View.NO_ID) {
@@ -75,25 +93,75 @@ class HomeScreensTest {
         (if (id == View.NO_ID) row else row.findViewById(id)).performClick()
     }
 
-    @Test
-    fun recommendLoadsBannersAndSectionsAndOpensMore() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        lateinit var recommend: Fragment
+    /** The view of [main]'s Recommend tab once its banner has data. */
+    private fun recommend(main: FragmentActivity): View {
+        lateinit var v: View
         assertTrue(until {
-            val home = main.supportFragmentManager.findFragmentByTag("f0")
-            recommend = home?.childFragmentManager?.findFragmentByTag("f0") ?: return@until false
-            recommend.requireView().findViewById<RecyclerView>(R.id.banner).adapter!!.itemCount > 1
+            v = main.supportFragmentManager.findFragmentByTag("f0")?.childFragmentManager
+                ?.findFragmentByTag("f0")?.view ?: return@until false
+            v.quick<Any>(R.id.banner)?.data?.isNotEmpty() == true
         })
-        val list = recommend.requireView().findViewById<RecyclerView>(R.id.rv_list)
-        assertTrue(until { (list.adapter as? BaseQuickAdapter<*, *>)?.data?.isNotEmpty() == true })
-        @Suppress("UNCHECKED_CAST")
-        val sections = (list.adapter as BaseQuickAdapter<Content, *>).data
+        return v
+    }
+
+    /** The community gate passes on the server's version; banner taps open by jump_type. */
+    private fun gateAndBannerTaps(main: FragmentActivity, rec: View) {
+        val banner = rec.findViewById<RecyclerView>(R.id.banner)
+        assertTrue(until { banner.visibility == View.VISIBLE && SPUtils.decodeBoolean("community_show") })
+        val opened = (0..2).map { click(banner, it); shadowOf(main).nextStartedActivity }
+        assertTrue(opened[0].getStringExtra("start_game_info")!!.startsWith("type=ARCADE&game_id=g1004&"))
+        assertEquals(VideoListActivity::class.java.name, opened[1].component!!.className)
+        assertEquals(Intent.ACTION_VIEW, opened[2].action)
+        assertEquals(server.base() + "/static_html/policy/privacy-policy-en-US.html", opened[2].dataString)
+    }
+
+    /** A download of [uid] joins the strip and fills its section cell; a reopened home lists it first. */
+    private fun downloadJobs(uid: String, build: () -> FragmentActivity) {
+        DownloadHelper.saveUrl = File(app.getExternalFilesDir(null), "Roms").apply { mkdirs() }.path
+        ShadowStatFs.registerStats("/", 100_000, 100_000, 100_000)
+        val rec = recommend(build())
+        val rows = rec.findViewById<RecyclerView>(R.id.rv_list)
+        assertTrue(until { rows.quick<Content>()?.data?.isNotEmpty() == true })
+        val sections = rows.quick<Content>()!!.data
+        val row = sections.indexOfFirst { s -> s.list.any { it.gameUid == uid } }
+        val g = sections[row].list.first { it.gameUid == uid }
+        rows.scrollToPosition(row)
+        assertTrue(until { rows.findViewHolderForAdapterPosition(row) != null })
+        val cells = rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<RecyclerView>(R.id.rv_list)
+        val bar = cells.findViewHolderForAdapterPosition(sections[row].list.indexOf(g))!!.itemView
+            .findViewById<ProgressBar>(R.id.progress_bar)
+        DownloadHelper.startDownload(g.gameUid, g.gameName, g.categoryName, g.emulatorName, g.url, g.iconImage, g.fileSize)
+        assertTrue(until { rec.quick<DownloadBean>(R.id.rv_download)!!.data.any { it.gameUid == uid } })
+        assertTrue(until { bar.progress == 100 })
+        assertEquals(uid, recommend(build()).quick<DownloadBean>(R.id.rv_download)!!.data.first().gameUid)
+    }
+
+    @Test
+    fun recommendGateBannerTapsSectionsAndPullToRefresh() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val rec = recommend(main)
+        gateAndBannerTaps(main, rec)
+        val list = rec.findViewById<RecyclerView>(R.id.rv_list)
+        assertTrue(until { list.quick<Content>()?.data?.isNotEmpty() == true })
+        val sections = list.quick<Content>()!!.data
         val more = sections.indexOfFirst { it.has_more == 1 }
         click(list, more, R.id.tv_more)
         val next = shadowOf(main).nextStartedActivity
         assertEquals(SectionListActivity::class.java.name, next.component!!.className)
         assertEquals(sections[more].section_uid, next.getStringExtra("section_uid"))
+        // Pull to refresh reloads banner and sections, then ends.
+        val refresh = rec.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)
+        val before = listOf(rec.quick<Any>(R.id.banner)!!.data[0], sections[0])
+        refresh.autoRefresh()
+        assertTrue(until { refresh.state == RefreshState.Refreshing })
+        assertTrue(until {
+            refresh.state == RefreshState.None && rec.quick<Any>(R.id.banner)!!.data[0] !== before[0] && sections[0] !== before[1]
+        })
     }
+
+    @Test
+    fun recommendShowsADownloadInTheStripAndOnItsCell() =
+        downloadJobs("g1002") { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
 
     @Test
     fun searchShowsHotWordsKeepsHistoryAndFallsBackToTheHint() {
@@ -130,21 +198,60 @@ class HomeScreensTest {
     @Config(qualifiers = "xlarge-land")
     fun padHomeShowsBannersAndSectionsAndPadSearchTheHotWords() {
         val main = Robolectric.buildActivity(MainPadActivity::class.java).setup().get()
-        lateinit var recommend: Fragment
-        fun data(id: Int) = (recommend.requireView().findViewById<RecyclerView>(id).adapter as? BaseQuickAdapter<*, *>)?.data
-        assertTrue(until {
-            val home = main.supportFragmentManager.findFragmentByTag("f0")
-            recommend = home?.childFragmentManager?.findFragmentByTag("f0") ?: return@until false
-            data(R.id.banner)?.isNotEmpty() == true
-        })
+        val rec = recommend(main)
         // The first section goes to rv_list1, the rest to rv_list.
-        assertTrue(until { data(R.id.rv_list1)?.size == 1 && data(R.id.rv_list)?.isNotEmpty() == true })
+        assertTrue(until { rec.quick<Any>(R.id.rv_list1)?.data?.size == 1 && rec.quick<Any>(R.id.rv_list)?.data?.isNotEmpty() == true })
+        gateAndBannerTaps(main, rec)
         // The home's search box opens the pad search with a game name as its hint.
-        recommend.requireParentFragment().requireView().findViewById<View>(R.id.tv_search).performClick()
+        main.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<View>(R.id.tv_search).performClick()
         val next = shadowOf(main).nextStartedActivity
         assertEquals(SearchPadActivity::class.java.name, next.component!!.className)
         assertFalse(next.getStringExtra("INTENT_KEY").isNullOrEmpty())
         val search = Robolectric.buildActivity(SearchPadActivity::class.java, next).setup().get()
         assertTrue(until { search.quick<String>(R.id.rv_hot)?.data?.size == 4 })
+        downloadJobs("g1005") { Robolectric.buildActivity(MainPadActivity::class.java).setup().get() }
+    }
+
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    fun padTopicsClassificationAndRankPages() {
+        val main = Robolectric.buildActivity(MainPadActivity::class.java).setup().get()
+        assertTrue(until { main.supportFragmentManager.findFragmentByTag("f0")?.view != null })
+        val home = main.supportFragmentManager.findFragmentByTag("f0")!!
+        fun page(i: Int): View {
+            home.requireView().findViewById<ViewPager2>(R.id.vp_content).currentItem = i
+            assertTrue(until { home.childFragmentManager.findFragmentByTag("f$i")?.view != null })
+            return home.childFragmentManager.findFragmentByTag("f$i")!!.requireView()
+        }
+        // Topics: one page of two, an empty second page ends paging, a topic opens its games.
+        val grid = page(1).findViewById<RecyclerView>(R.id.rv_topics_list)
+        val topics = grid.quick<TopicsBean>()!!
+        assertTrue(until { topics.data.size == 2 })
+        topics.loadMoreModule.loadMoreToLoading()
+        assertTrue(until { topics.loadMoreModule.loadMoreStatus == LoadMoreStatus.End })
+        click(grid, 0)
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(topics.data[0].topicsUid, next.getStringExtra("TOPICS_UID"))
+        val details = Robolectric.buildActivity(TopicsDetailsActivity::class.java, next).setup().get()
+        assertTrue(until { details.quick<Any>(R.id.rv_list)?.data?.size == 5 })
+        // Classification: inline chips send category, emulators (several) and sort.
+        val cls = page(2)
+        val games = cls.quick<GameListDataBean>(R.id.rv_list)!!
+        assertTrue(until { cls.quick<Any>(R.id.rv_list2)?.data?.size == 4 && games.data.size == 10 })
+        // One answer at a time: a later tap's answer could arrive first.
+        listOf(R.id.rv_list2 to 1, R.id.rv_list1 to 1, R.id.rv_list1 to 2, R.id.rv_list3 to 2).forEach { (id, i) ->
+            val shown = games.data.first()
+            click(cls.findViewById(id), i)
+            assertTrue(until { games.data.first() !== shown })
+        }
+        assertTrue(until { games.data.map { it.gameName } == listOf("Ninja Trail", "Sky Knight", "Space Shooter", "Star Runner") })
+        // Rank from the pad home: the GBA chip narrows the ranked list.
+        home.requireView().findViewById<View>(R.id.iv_rank).performClick()
+        val rank = Robolectric.buildActivity(RankPadActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertTrue(until { rank.quick<Any>(R.id.rv_emu)?.data?.size == 4 })
+        val ranked = rank.quick<GameListDataBean>(R.id.rv_list)!!
+        assertTrue(until { ranked.data.map { it.emulatorName }.toSet().size > 1 })
+        click(rank.findViewById(R.id.rv_emu), 2)
+        assertTrue(until { ranked.data.isNotEmpty() && ranked.data.all { it.emulatorName == "GBA" } })
     }
 }

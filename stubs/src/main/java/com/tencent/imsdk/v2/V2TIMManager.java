@@ -46,7 +46,7 @@ public class V2TIMManager {
             Store.save();
         }
         Store.ok(cb);
-        // Messages that arrived or were revoked while this account was offline are pushed after login.
+        // Messages that arrived or were revoked while this account was offline are pushed after login, with their conversations.
         Store.post(() -> {
             if (!userID.equals(Store.me)) return;
             Long seen = Store.db.seen.get(userID);
@@ -54,11 +54,14 @@ public class V2TIMManager {
             if (mine != null) for (Map.Entry<String, Store.Conv> e : new ArrayList<>(mine.entrySet())) {
                 if (e.getValue().opt == 1) continue;
                 long last = seen == null ? 0 : seen;
+                boolean changed = false;
                 for (V2TIMMessage m : Store.visible(userID, e.getKey())) {
                     if (userID.equals(m.sender)) continue;
                     if (m.seq > last) V2TIMMessageManager.fireRecv(Store.view(m, userID));
                     if (m.revokeSeq > last) V2TIMMessageManager.fireRevoked(m.msgID);
+                    changed |= m.seq > last || m.revokeSeq > last;
                 }
+                if (changed) V2TIMConversationManager.fireChanged(Store.convView(userID, e.getKey()));
             }
             Store.db.seen.put(userID, Store.db.seq);
             V2TIMConversationManager.fireTotal();

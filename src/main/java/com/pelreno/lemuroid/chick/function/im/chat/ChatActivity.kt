@@ -79,6 +79,7 @@ class ChatActivity : AppActivity<ActivityChatBinding, ChatViewModel>() {
     private var recordFile: File? = null
     private var recordStart = 0L
     private var lastVideoOpen = 0L
+    private var lastMsgId: String? = null
     internal val videoBusyIds = mutableSetOf<String>()
 
     private val adapter by lazy {
@@ -179,7 +180,8 @@ class ChatActivity : AppActivity<ActivityChatBinding, ChatViewModel>() {
 
     override fun initData() {
         mViewModel.messages.observe(this) { list ->
-            val grew = list.size > adapter.itemCount
+            val grew = list.size > adapter.itemCount && list.lastOrNull()?.msgID != lastMsgId
+            lastMsgId = list.lastOrNull()?.msgID
             adapter.submit(list)
             mViewBinding.refreshLayout.isRefreshing = false
             // New messages at the bottom follow the list unless a jump is pending or older pages came in.

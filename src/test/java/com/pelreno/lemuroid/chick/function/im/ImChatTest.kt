@@ -1,6 +1,7 @@
 package com.pelreno.lemuroid.chick.function.im
 
 import android.app.Activity
+import android.Manifest
 import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
@@ -312,6 +313,52 @@ class ImChatTest {
         assertEquals(listOf(app.getString(R.string.im_msg_revoked)), shown(chat))
         asUser(b)
         assertEquals(listOf(app.getString(R.string.im_msg_revoked), "bye"), shown(peer))
+    }
+
+    @Test
+    fun forwardAndContactCardGoThroughTheContactsPicker() {
+        befriend(c, a)
+        befriend(b, a)
+        val chat = chat(b)
+        chat.findViewById<EditText>(R.id.et_input).setText("fwd me")
+        chat.findViewById<View>(R.id.btn_send).performClick()
+        idle()
+        row(chat, "fwd me").findViewById<View>(R.id.fl_bubble).performLongClick()
+        menu(app.getString(R.string.im_menu_forward))
+        fun pick() = open<Activity>(started()).findViewById<RecyclerView>(R.id.rv_contacts).let { rv ->
+            rows(rv).first { r -> find<TextView>(r).any { it.text == c } }.performClick()
+            idle()
+        }
+        pick()
+        chat.findViewById<View>(R.id.btn_attach_card).performClick()
+        pick()
+        val card = chat.mViewModel.messages.value!!.last()
+        assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM, card.elemType)
+        assertTrue(String(card.customElem.data).contains("\"user_id\":\"$c\""))
+        asUser(c)
+        assertEquals(listOf("fwd me"), shown(chat(a)))
+    }
+
+    @Test
+    fun emojiIsTypedAndAHeldVoiceIsSent() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val chat = chat(b)
+        chat.findViewById<View>(R.id.iv_emoji).performClick()
+        val emoji = rows(chat.findViewById(R.id.rv_emoji)).first() as TextView
+        emoji.performClick()
+        assertEquals(emoji.text.toString(), chat.findViewById<EditText>(R.id.et_input).text.toString())
+        chat.findViewById<View>(R.id.iv_voice).performClick()
+        val press = chat.findViewById<View>(R.id.btn_voice_press)
+        assertEquals(View.VISIBLE, press.visibility)
+        press.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        assertEquals(View.VISIBLE, chat.findViewById<View>(R.id.voice_overlay).visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        press.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        idle()
+        assertEquals(View.GONE, chat.findViewById<View>(R.id.voice_overlay).visibility)
+        val voice = chat.mViewModel.messages.value!!.last()
+        assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_SOUND, voice.elemType)
+        assertTrue(voice.soundElem.duration >= 2)
     }
 
     @Test

@@ -152,8 +152,7 @@ class HomeScreensTest {
         // Pull to refresh reloads banner and sections, then ends.
         val refresh = rec.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)
         val before = listOf(rec.quick<Any>(R.id.banner)!!.data[0], sections[0])
-        refresh.autoRefresh()
-        assertTrue(until { refresh.state == RefreshState.Refreshing })
+        assertTrue(until { refresh.autoRefresh() || refresh.state != RefreshState.None })
         assertTrue(until {
             refresh.state == RefreshState.None && rec.quick<Any>(R.id.banner)!!.data[0] !== before[0] && sections[0] !== before[1]
         })

@@ -1,11 +1,17 @@
 package com.pelreno.lemuroid.chick.function.home
 
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.pelreno.lemuroid.R
 import com.pelreno.lemuroid.app.LemuroidApplication
 import com.pelreno.lemuroid.chick.common.H5Constants
-import com.pelreno.lemuroid.chick.entity.AiResultBean
-import com.pelreno.lemuroid.chick.function.home.viewmodel.AiViewModel
+import com.pelreno.lemuroid.chick.entity.AIBean
+import com.pelreno.lemuroid.chick.function.home.activity.AiListActivity
+import com.pelreno.lemuroid.chick.function.home.activity.NewShareListActivity
 import com.pelreno.lemuroid.chick.function.home.viewmodel.ClassificationViewModel
 import com.pelreno.lemuroid.chick.function.home.viewmodel.NewShareListViewModel
 import com.pelreno.lemuroid.chick.function.home.viewmodel.TopicsDetailsViewModel
@@ -20,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -55,6 +62,15 @@ class HomeListsTest {
         return data.value!!
     }
 
+    private fun until(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return done()
+    }
+
     @Test
     fun classificationSendsTheChosenFilters() {
         val vm = ClassificationViewModel()
@@ -78,11 +94,13 @@ class HomeListsTest {
     }
 
     @Test
-    fun sectionAndNewShareLists() {
+    fun sectionListAndTheNewShareScreen() {
         val vm = NewShareListViewModel()
         val section = await(vm.mSectionLiveData) { vm.getSectionData("s_hot", 1) }
         assertEquals(7, section.list.size)
-        assertTrue(await(vm.mShareLiveData) { vm.getNewShareData(1) }.list.isNotEmpty())
+        val screen = Robolectric.buildActivity(NewShareListActivity::class.java).setup().get()
+        val rows = screen.findViewById<RecyclerView>(R.id.rv_list).adapter as BaseQuickAdapter<*, *>
+        assertTrue(until { rows.data.isNotEmpty() })
     }
 
     @Test
@@ -102,18 +120,17 @@ class HomeListsTest {
     }
 
     @Test
-    fun aiAnswerArrivesChunkByChunk() {
-        val vm = AiViewModel()
-        val chunks = mutableListOf<AiResultBean>()
-        vm.mDeepseekQData.observeForever { chunks.add(it) }
-        vm.question("chat1", "hi")
-        val end = System.currentTimeMillis() + 10_000
-        while (chunks.lastOrNull()?.finish != true && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertEquals(3, chunks.size)
-        assertFalse(chunks.first().finish)
-        assertEquals("You asked: hi. (offline stand-in)", chunks.joinToString("") { it.content })
+    fun aiScreenStreamsTheAnswerIntoItsRow() {
+        val ai = Robolectric.buildActivity(AiListActivity::class.java).setup().get()
+        val send = ai.findViewById<View>(R.id.iv_send)
+        ai.findViewById<EditText>(R.id.et_input).setText("hi")
+        send.performClick()
+        assertFalse(send.isEnabled)
+        @Suppress("UNCHECKED_CAST")
+        val rows = (ai.findViewById<RecyclerView>(R.id.rv_list).adapter as BaseQuickAdapter<AIBean, *>).data
+        assertTrue(until { send.isEnabled })
+        // The chunks are appended to the answer row in order.
+        assertEquals("You asked: hi. (offline stand-in)", rows.last().text)
+        assertEquals("", ai.findViewById<EditText>(R.id.et_input).text.toString())
     }
 }

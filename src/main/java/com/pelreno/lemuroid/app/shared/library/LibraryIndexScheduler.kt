@@ -16,6 +16,7 @@ object LibraryIndexScheduler {
             ExistingWorkPolicy.APPEND_OR_REPLACE,
             OneTimeWorkRequestBuilder<LibraryIndexWork>().build(),
         )
+        scheduleDownloadSync(context)
     }
 
     /** Mirrors the download list into the game table. */

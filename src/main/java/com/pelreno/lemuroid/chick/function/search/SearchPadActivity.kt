@@ -4,6 +4,7 @@ import android.content.Intent
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.inputmethod.EditorInfo
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
@@ -132,6 +133,8 @@ class SearchPadActivity :
             }
         }
 
+        // The typed text is the keyword, as on the phone screen.
+        mViewBinding.etSearch.doAfterTextChanged { keywordStr = it.toString().trim() }
         // 监听软键盘“搜索”
         mViewBinding.etSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {

@@ -6,6 +6,9 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.pelreno.lemuroid.R
 import com.pelreno.lemuroid.app.LemuroidApplication
@@ -13,14 +16,20 @@ import com.pelreno.lemuroid.chick.common.H5Constants
 import com.pelreno.lemuroid.chick.download.DownloadHelper
 import com.pelreno.lemuroid.chick.function.game.GameManagerActivity
 import com.pelreno.lemuroid.chick.function.mine.activity.DownloadManagerActivity
+import com.pelreno.lemuroid.chick.function.game.GameManagerFragment
 import com.pelreno.lemuroid.chick.function.mine.fragment.DownloadedFragment
+import com.pelreno.lemuroid.chick.function.mine.fragment.DownloadingFragment
 import com.pelreno.lemuroid.chick.function.mine.activity.FavoriteListActivity
 import com.pelreno.lemuroid.chick.function.mine.adapter.FavoriteListAdapter
+import com.pelreno.lemuroid.chick.utils.SPUtils
 import com.pelreno.lemuroid.chick.utils.UserInfoUtils
 import com.pelreno.lemuroid.chick.widget.DownloadStatusTextView
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.nio.file.Files
 import java.time.Duration
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -82,6 +91,7 @@ class GamePagesTest {
     @Test
     fun romLinkOnTheGamePageDownloadsAndShowsAsDownloaded() {
         start()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         val page = Robolectric.buildActivity(GameCommunityActivity::class.java,
             Intent(app, GameCommunityActivity::class.java).putExtra("start_game_info", "type=NES&game_id=g1003")).setup().get()
         val web = page.findViewById<WebView>(R.id.webview)
@@ -90,7 +100,8 @@ class GamePagesTest {
         val rom = File(DownloadHelper.saveUrl, "block_drop.zip")
         until { DownloadHelper.getAllCompleteDownloadList().contains("g1003") }
         assertEquals(Files.size(data.resolve("files/roms/block_drop.zip")), rom.length())
-        assertEquals(GameManagerActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        val next = shadowOf(page).nextStartedActivity
+        assertEquals(GameManagerActivity::class.java.name, next.component!!.className)
         // The detail page now offers to play it, and the Downloaded tab lists it.
         val status = detail("g1003").findViewById<DownloadStatusTextView>(R.id.view_download_state)
         assertEquals(app.getString(R.string.download_state_play), status.findViewById<TextView>(R.id.iv_text).text)
@@ -100,6 +111,57 @@ class GamePagesTest {
         val done = manager.supportFragmentManager.fragments.first { it is DownloadedFragment }
             .requireView().findViewById<RecyclerView>(R.id.rv_list)
         until { done.adapter!!.itemCount == 1 }
+        // The games manager, opened after the download, lists it as a library game (beside the BIOS the launcher copied).
+        SPUtils.encode("first_copy_asset", File(DownloadHelper.saveUrl, "fbneo/neogeo.zip").path)
+        val games = Robolectric.buildActivity(GameManagerActivity::class.java, next).setup().get()
+        until { games.supportFragmentManager.fragments.any { it is GameManagerFragment } }
+        val all = games.supportFragmentManager.fragments.first { it is GameManagerFragment }
+            .requireView().findViewById<RecyclerView>(R.id.rv_list)
+        until { all.adapter!!.itemCount == 1 }
+    }
+
+    @Test
+    fun downloadingRowFollowsItsTask() {
+        start()
+        // A slow ROM host (2 MB at about 100 KB/s, ranges served), so the task still runs when its row is tapped.
+        val host = ServerSocket(0, 5, InetAddress.getLoopbackAddress())
+        thread(isDaemon = true) {
+            while (true) {
+                val s = runCatching { host.accept() }.getOrNull() ?: break
+                thread(isDaemon = true) {
+                    s.use {
+                        runCatching {
+                            val head = s.getInputStream().bufferedReader(Charsets.ISO_8859_1).let { r -> generateSequence { r.readLine()?.ifEmpty { null } }.toList() }
+                            val range = head.firstNotNullOfOrNull { Regex("(?i)^range: bytes=(\\d+)-(\\d*)").find(it) }?.groupValues
+                            val from = range?.get(1)?.toLong() ?: 0L
+                            val to = range?.get(2)?.toLongOrNull() ?: 1_999_999L
+                            s.getOutputStream().run {
+                                write("HTTP/1.1 206 Partial Content\r\nContent-Range: bytes $from-$to/2000000\r\nAccept-Ranges: bytes\r\nContent-Length: ${to - from + 1}\r\nConnection: close\r\n\r\n".toByteArray())
+                                var left = to - from + 1
+                                while (left > 0) { write(ByteArray(minOf(2000L, left).toInt())); flush(); left -= 2000; Thread.sleep(20) }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        DownloadHelper.startDownload("slow-1", "Slow", "Action", "NES", "http://127.0.0.1:${host.localPort}/slow.zip", "", "2MB")
+        until { DownloadHelper.getDownloadBean("slow-1")?.state == 4 }
+        val manager = Robolectric.buildActivity(DownloadManagerActivity::class.java).setup().get()
+        until { manager.supportFragmentManager.fragments.any { it is DownloadingFragment } }
+        val list = manager.supportFragmentManager.fragments.first { it is DownloadingFragment }
+            .requireView().findViewById<RecyclerView>(R.id.rv_list)
+        fun status(): TextView? = list.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 2000)
+            findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.tv_status)
+        }
+        until { status()?.text == app.getString(R.string.game_state_downloading) }
+        // Pausing from the row: the row follows the task.
+        status()!!.performClick()
+        until { status()?.text == app.getString(R.string.common_suspend) }
+        DownloadHelper.cancelDownload("slow-1")
+        host.close()
     }
 
     @Test

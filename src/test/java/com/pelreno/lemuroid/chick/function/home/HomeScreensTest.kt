@@ -208,6 +208,11 @@ class HomeScreensTest {
         assertFalse(next.getStringExtra("INTENT_KEY").isNullOrEmpty())
         val search = Robolectric.buildActivity(SearchPadActivity::class.java, next).setup().get()
         assertTrue(until { search.quick<String>(R.id.rv_hot)?.data?.size == 4 })
+        // A typed word is the keyword.
+        search.findViewById<android.widget.EditText>(R.id.et_search).setText(" knight ")
+        search.findViewById<View>(R.id.tv_search).performClick()
+        assertEquals(" knight ", search.findViewById<android.widget.EditText>(R.id.et_search).text.toString())
+        assertEquals("knight", search.quick<String>(R.id.rv_history)!!.data.first())
         downloadJobs("g1005") { Robolectric.buildActivity(MainPadActivity::class.java).setup().get() }
     }
 

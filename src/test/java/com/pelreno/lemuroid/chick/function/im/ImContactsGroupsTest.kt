@@ -191,6 +191,10 @@ class ImContactsGroupsTest {
         detail.click(R.id.row_group_name)
         ok("Team")
         assertEquals("Team", members(gid).groupName)
+        // An empty name is refused.
+        detail.click(R.id.row_group_name)
+        ok("")
+        assertEquals("Team", members(gid).groupName)
 
         CreateGroupActivity.startForInvite(detail, gid)
         next<CreateGroupActivity>(detail).run {

@@ -158,19 +158,7 @@ class ChatDetailActivity : AppActivity<ActivityChatDetailBinding, BaseViewModel>
         mViewBinding.swPin.setOnCheckedChangeListener { _, isChecked ->
             if (suppressSwitchCallback) return@setOnCheckedChangeListener
             V2TIMManager.getConversationManager().pinConversation(
-                conversationID, isChecked,
-                object : V2TIMCallback {
-                    override fun onSuccess() {
-                        EventBus.getDefault().post(ImConversationRefreshEvent())
-                        toast(
-                            if (isChecked) R.string.im_pin_conversation_done
-                            else R.string.im_unpin_conversation_done
-                        )
-                    }
-                    override fun onError(code: Int, desc: String?) {
-                        toast(desc ?: getString(R.string.im_op_failed))
-                    }
-                }
+                conversationID, isChecked, PinSwitchCallback(this, isChecked)
             )
         }
         mViewBinding.swMute.setOnCheckedChangeListener { _, isChecked ->
@@ -179,35 +167,11 @@ class ChatDetailActivity : AppActivity<ActivityChatDetailBinding, BaseViewModel>
             val opt = if (isChecked) 2 else 0
             if (isC2C) {
                 V2TIMManager.getMessageManager().setC2CReceiveMessageOpt(
-                    listOf(targetID), opt,
-                    object : V2TIMCallback {
-                        override fun onSuccess() {
-                            EventBus.getDefault().post(ImConversationRefreshEvent())
-                            toast(
-                                if (isChecked) R.string.im_mute_dnd_done
-                                else R.string.im_unmute_message_done
-                            )
-                        }
-                        override fun onError(code: Int, desc: String?) {
-                            toast(desc ?: getString(R.string.im_op_failed))
-                        }
-                    }
+                    listOf(targetID), opt, MuteSwitchCallback(this, isChecked)
                 )
             } else {
                 V2TIMManager.getMessageManager().setGroupReceiveMessageOpt(
-                    targetID, opt,
-                    object : V2TIMCallback {
-                        override fun onSuccess() {
-                            EventBus.getDefault().post(ImConversationRefreshEvent())
-                            toast(
-                                if (isChecked) R.string.im_mute_dnd_done
-                                else R.string.im_unmute_message_done
-                            )
-                        }
-                        override fun onError(code: Int, desc: String?) {
-                            toast(desc ?: getString(R.string.im_op_failed))
-                        }
-                    }
+                    targetID, opt, MuteSwitchCallback(this, isChecked)
                 )
             }
         }
@@ -248,44 +212,7 @@ class ChatDetailActivity : AppActivity<ActivityChatDetailBinding, BaseViewModel>
         }
         mViewBinding.rowGroupName.setOnClickListener {
             if (isC2C) return@setOnClickListener
-            withGroupManagePermission {
-                ImUiDialogs.showInputText(
-                    activity = this,
-                    title = getString(R.string.im_group_name),
-                    defaultText = groupNameForEdit,
-                    hint = getString(R.string.im_hint_group_name),
-                    maxLength = 50,
-                    counterMax = 50,
-                    onConfirm = { newName ->
-                        val info = V2TIMGroupInfo().apply {
-                            groupID = targetID
-                            groupName = newName
-                        }
-                        V2TIMManager.getGroupManager().setGroupInfo(
-                            info,
-                            object : V2TIMCallback {
-                                override fun onSuccess() {
-                                    groupNameForEdit = newName
-                                    displayGroupName = newName
-                                    mViewBinding.tvGroupRenameHint.text = newName
-                                    EventBus.getDefault().post(
-                                        ImGroupInfoUpdatedEvent(targetID, newName, null)
-                                    )
-                                    EventBus.getDefault().post(ImConversationRefreshEvent())
-                                    applyGroupToolbarTitle()
-                                    toast(R.string.im_group_name_updated)
-                                    loadGroupProfile()
-                                    loadMembersStrip()
-                                }
-
-                                override fun onError(code: Int, desc: String?) {
-                                    toast(desc ?: getString(R.string.im_op_failed))
-                                }
-                            }
-                        )
-                    }
-                )
-            }
+            withGroupManagePermission(ShowRenameDialogAction(this))
         }
         mViewBinding.rowGroupNotice.setOnClickListener {
             if (isC2C) return@setOnClickListener
@@ -523,7 +450,7 @@ class ChatDetailActivity : AppActivity<ActivityChatDetailBinding, BaseViewModel>
 
     /** 群管理操作入口：仅群主/管理员可执行。 */
     private fun withGroupManagePermission(onAllowed: () -> Unit) {
-        checkGroupManageRole { canManage -> if (canManage) onAllowed() }
+        checkGroupManageRole(GroupManagePermissionCallback(onAllowed, this))
     }
 
     /** 校验当前用户是否群主或管理员。 */
@@ -626,35 +553,7 @@ class ChatDetailActivity : AppActivity<ActivityChatDetailBinding, BaseViewModel>
         val token = ++c2cStripToken
         V2TIMManager.getFriendshipManager().getFriendsInfo(
             listOf(targetID),
-            object : V2TIMValueCallback<List<V2TIMFriendInfoResult>> {
-                override fun onSuccess(result: List<V2TIMFriendInfoResult>?) {
-                    // 只处理最近一次请求的结果
-                    if (token != c2cStripToken) return
-                    val first = result?.firstOrNull()?.friendInfo
-                    val nick = first?.userProfile?.nickName
-                        ?: first?.friendRemark
-                        ?: targetID
-                    // 整体重建：对端 cell + 末尾加号
-                    mViewBinding.llMembers.removeAllViews()
-                    addMemberCell(
-                        peerUserId = targetID,
-                        faceUrl = first?.userProfile?.faceUrl,
-                        name = nick
-                    )
-                    addInviteCell()
-                }
-
-                override fun onError(code: Int, desc: String?) {
-                    if (token != c2cStripToken) return
-                    mViewBinding.llMembers.removeAllViews()
-                    addMemberCell(
-                        peerUserId = targetID,
-                        faceUrl = null,
-                        name = intent.getStringExtra(EXTRA_TITLE) ?: targetID
-                    )
-                    addInviteCell()
-                }
-            }
+            C2CMembersStripCallback(token, this)
         )
     }
 

@@ -11,16 +11,17 @@ import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
 import java.io.DataOutputStream
 
-/** What the host is handed: core library, ROM, BIOS and saves directories, save RAM. */
+/** What the host is handed: core library, ROM, BIOS and saves directories, save RAM, shader. */
 class CoreViewData(context: Context) {
     var coreFilePath: String? = null
     var gameFilePath: String? = null
     var systemDirectory: String = context.filesDir.absolutePath
     var savesDirectory: String = context.filesDir.absolutePath
     var saveRAMState: ByteArray? = null
+    var shader: String? = null
 }
 
-/** Runs no core: shows a plain frame naming the ROM; its state is the ROM path, a frame count and the save RAM. */
+/** Runs no core: shows a plain frame naming the ROM and the shader; its state is the ROM path, a frame count and the save RAM. */
 class CoreView(context: Context, val data: CoreViewData) : View(context) {
     private var frames = 0L
     private var sram = data.saveRAMState ?: ByteArray(SRAM_SIZE)
@@ -35,6 +36,7 @@ class CoreView(context: Context, val data: CoreViewData) : View(context) {
         frames++
         canvas.drawColor(Color.DKGRAY)
         canvas.drawText(data.gameFilePath.orEmpty().substringAfterLast('/'), 16f, 48f, paint)
+        canvas.drawText("shader: " + data.shader, 16f, 96f, paint)
     }
 
     fun serializeState(): ByteArray = ByteArrayOutputStream().also {

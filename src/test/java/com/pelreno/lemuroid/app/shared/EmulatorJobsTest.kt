@@ -9,7 +9,14 @@ import android.net.Uri
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.DocumentsContract
+import android.view.HapticFeedbackConstants
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
 import androidx.room.Room
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -28,6 +35,8 @@ import com.pelreno.lemuroid.chick.common.H5Constants
 import com.pelreno.lemuroid.chick.download.DownloadHelper
 import com.pelreno.lemuroid.chick.download.DownloadIncomingBean
 import com.pelreno.lemuroid.chick.function.battle.BattleModeActivity
+import com.pelreno.lemuroid.chick.function.mine.activity.GameSettingActivity
+import com.pelreno.lemuroid.chick.function.mine.activity.SettingActivity
 import com.pelreno.lemuroid.chick.utils.SPUtils
 import com.pelreno.lemuroid.lib.library.CoreID
 import com.pelreno.lemuroid.lib.library.db.RetrogradeDatabase
@@ -35,6 +44,7 @@ import com.pelreno.lemuroid.lib.library.db.entity.Game
 import com.pelreno.lemuroid.lib.saves.StatesManager
 import com.pelreno.lemuroid.lib.saves.StatesPreviewManager
 import com.pelreno.lemuroid.lib.storage.DirectoriesManager
+import emucore.CoreView
 import java.io.File
 import java.nio.file.Files
 import java.util.zip.ZipEntry
@@ -51,6 +61,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -186,6 +197,31 @@ class EmulatorJobsTest {
         shadowOf(battle.get()).receiveResult(play.intent, shadowOf(gameScreen.get()).resultCode, shadowOf(gameScreen.get()).resultIntent)
         assertNotNull(until { db.gameDao().selectById(game.id)!!.lastPlayedAt })
         assertTrue(File(DirectoriesManager(app).getSavesDirectory(), "zelda.sfc.srm").exists())
+    }
+
+    @Test
+    fun gameSettingsAreKeptAndReachTheGame() {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.findViewById<View>(R.id.cl_game_setting).performClick()
+        val open = shadowOf(settings).nextStartedActivityForResult.intent
+        // The two settings are the rows under the progress bar.
+        fun rows() = Robolectric.buildActivity(GameSettingActivity::class.java, open).setup().get().findViewById<View>(R.id.progress)
+            .let { it.parent as ViewGroup }.children.filterIsInstance<TextView>().toList()
+        fun choose(row: TextView, label: String) {
+            row.performClick()
+            val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+            list.performItemClick(null, (0 until list.count).first { list.getItemAtPosition(it) == label }, 0)
+        }
+        rows().let { choose(it[0], "Smooth"); choose(it[1], "Press and release") }
+        assertEquals(listOf("Shader filter\nSmooth", "Haptic feedback\nPress and release"), rows().map { it.text.toString() })
+
+        val game = game("Zelda", "snes", File(DirectoriesManager(app).getInternalRomsDirectory(), "zelda.sfc").apply { writeText("rom") })
+        val battle = Robolectric.buildActivity(BattleModeActivity::class.java, Intent(app, BattleModeActivity::class.java).putExtra("game_system_id", game.id)).setup()
+        val play = Robolectric.buildActivity(GameActivity::class.java, until { shadowOf(battle.get()).nextStartedActivityForResult }.intent).setup().get()
+        val core = until { play.findViewById<android.widget.FrameLayout>(R.id.gamecontainer)!!.getChildAt(0) as CoreView? }
+        assertEquals("smooth", core.data.shader)
+        core.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        assertEquals(HapticFeedbackConstants.VIRTUAL_KEY, shadowOf(core).lastHapticFeedbackPerformed())
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
+import android.view.HapticFeedbackConstants
+import android.view.MotionEvent
 import android.view.View
 import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
@@ -79,8 +81,17 @@ abstract class BaseGameActivity : RetrogradeActivity() {
                     systemDirectory = data.systemDirectory.absolutePath
                     savesDirectory = data.savesDirectory.absolutePath
                     saveRAMState = data.saveRAMData
+                    shader = settingsManager.shaderFilter()
                 },
             )
+            // The core view takes the game's touch input; the haptic mode decides its feedback.
+            val haptic = settingsManager.hapticFeedbackMode()
+            view.setOnTouchListener { v, event ->
+                if (event.action == MotionEvent.ACTION_DOWN && haptic != "none" || event.action == MotionEvent.ACTION_UP && haptic == "press_release") {
+                    v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+                }
+                true
+            }
             data.quickSaveData?.let { view.unserializeState(it) }
             binding.gamecontainer.addView(view)
             binding.progress.visibility = View.GONE

@@ -38,7 +38,7 @@ class GameMenuActivity : RetrogradeComponentActivity() {
         statesManager.getSavedSlotsInfo(game, coreID).forEachIndexed { index, info ->
             val row = LinearLayout(this)
             val preview = statesPreviewManager.getPreviewFile(statesPreviewManager.getSlotScreenshotName(game, index), coreID.coreName)
-            row.addView(ImageView(this).apply { if (preview.exists()) setImageBitmap(BitmapFactory.decodeFile(preview.path)) })
+            row.addView(ImageView(this).apply { if (preview.exists()) setImageBitmap(BitmapFactory.decodeFile(preview.path)) }, resources.getDimensionPixelSize(R.dimen.dp_85), resources.getDimensionPixelSize(R.dimen.dp_85))
             row.addView(TextView(this).apply { text = getString(R.string.game_menu_state, (index + 1).toString()) })
             row.addView(menuButton(R.string.game_menu_save) { putExtra(GameMenuContract.RESULT_SAVE, index) })
             if (info.exists) row.addView(menuButton(R.string.game_menu_load) { putExtra(GameMenuContract.RESULT_LOAD, index) })

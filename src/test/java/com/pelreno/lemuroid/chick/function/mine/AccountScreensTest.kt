@@ -206,9 +206,9 @@ class AccountScreensTest {
         main.getMViewBinding().bottomNavigation.selectedItemId = R.id.navigation_community
         waitFor { main.supportFragmentManager.findFragmentByTag("f1") != null }
         val community = main.supportFragmentManager.findFragmentByTag("f1") as CommunityFragment
-        waitFor { SPUtils.decodeBoolean("community_show") }
+        // The home tab may pass the gate first: wait for this page's own answer.
+        waitFor { SPUtils.decodeBoolean("community_show") && community.getMViewBinding()!!.webCommunity.visibility == View.GONE }
         val web = community.getMViewBinding()!!.webview
-        assertEquals(View.GONE, community.getMViewBinding()!!.webCommunity.visibility)
         assertTrue(shadowOf(web).lastLoadedUrl.startsWith(server.base() + "/app/#/home"))
         shadowOf(web).setCanGoBack(true)
         community.webViewCanGoBack()

@@ -90,7 +90,7 @@ abstract class BaseGameActivity : RetrogradeActivity() {
                 if (event.action == MotionEvent.ACTION_DOWN && haptic != "none" || event.action == MotionEvent.ACTION_UP && haptic == "press_release") {
                     v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                 }
-                true
+                false
             }
             data.quickSaveData?.let { view.unserializeState(it) }
             binding.gamecontainer.addView(view)

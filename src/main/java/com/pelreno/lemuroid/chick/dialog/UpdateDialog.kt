@@ -55,11 +55,12 @@ class UpdateDialog {
             if(mUpdateUrl.isNullOrEmpty()) return
             val intent = Intent()
             intent.action = Intent.ACTION_VIEW
-            val list = mUpdateUrl!!.split("https")
-            if(list.size > 1) {
-                intent.data = Uri.parse("https${list[1]}")
+            val url = mUpdateUrl!!
+            val start = url.indexOf("https")
+            if(start >= 0) {
+                intent.data = Uri.parse(url.substring(start))
             } else{
-                intent.data = Uri.parse("https${list[0]}")
+                intent.data = Uri.parse(url)
             }
             startActivity(intent)
         }

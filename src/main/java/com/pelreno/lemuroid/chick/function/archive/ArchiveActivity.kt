@@ -78,6 +78,7 @@ class ArchiveActivity : RetrogradeAppCompatActivity() {
     private val dealGames: ArrayList<GameCore> = arrayListOf()
     private var progressNum = 0
     private var dotProgressNum = 60
+    private var recordCount = 0
     private lateinit var archiveViewModel: ArchiveViewModel
     private lateinit var adapter: BaseQuickAdapter<GameCore, BaseViewHolder>
 
@@ -246,8 +247,9 @@ class ArchiveActivity : RetrogradeAppCompatActivity() {
 
         archiveViewModel.uploadResult.observe(this) {
             progressNum += dotProgressNum
-            // Rounding can overshoot, for example 10 + 4×8 + 4×15 = 102. Capping makes 100
-            // reachable, and only 100 clears the selection and shows the completion toast.
+            // Rounding can overshoot, for example 10 + 4×8 + 4×15 = 102, or fall short. The last
+            // record sets 100, and only 100 clears the selection and shows the completion toast.
+            if (recordCount > 0 && --recordCount == 0) progressNum = 100
             progressNum = progressNum.coerceAtMost(100)
             if (progressNum == 100) {
                 adapter.data.forEach { it.check = false }
@@ -395,6 +397,7 @@ class ArchiveActivity : RetrogradeAppCompatActivity() {
             // The remaining 60 points are split across the records built below. With 4 zips, each
             // record adds 15. If fileResult is empty, the previous value is kept.
             if (fileResult.isNotEmpty()) dotProgressNum = 60 / fileResult.size
+            recordCount = dealGames.sumOf { g -> g.infos.count { it.exists } }
             dealGames.forEach {
                 val size = it.infos.size
                 for (index in 0 until size) {

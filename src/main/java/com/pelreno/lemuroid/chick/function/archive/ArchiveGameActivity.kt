@@ -380,7 +380,8 @@ class ArchiveGameActivity : RetrogradeAppCompatActivity() {
             // Spreads 60 points over the archives being built. For example, 3 uploaded zips give
             // 20 per archive; with 10 for images and 33 for files the total reaches 103 and is
             // clamped to 100.
-            dotProgressNum = 60/(fileResult.size)
+            if (fileResult.isEmpty()) return
+            dotProgressNum = (60 + fileResult.size - 1)/(fileResult.size)
 
             for (i in 0 until dealGames.size){
                 val gameData = dealGames[i]

@@ -183,6 +183,8 @@ class ArchiveNetActivity : RetrogradeAppCompatActivity() {
         }
         recycleList.adapter = adapter
         archiveNetViewModel.errorMsg.observe(this) { msg ->
+            // A failed download ends the progress dialog, which cannot be closed otherwise.
+            mProgressDialog.dismiss()
             ToastUtils.show(msg)
         }
         archiveNetViewModel.deleteMsg.observe(this, object : Observer<Any?> {

@@ -42,7 +42,7 @@ class ArchiveNetViewModel(
     val listData = MutableLiveData<Any?>()
 
     /**
-     * Both list and delete requests write here, so an observer cannot tell which call failed.
+     * List, delete and download requests write here, so an observer cannot tell which call failed.
      */
     val errorMsg = MutableLiveData<String?>()
 
@@ -107,9 +107,10 @@ class ArchiveNetViewModel(
                         onComplete(file)
                     }
 
-                    // On failure onComplete is never called, so callers get no end signal.
+                    // On failure onComplete is never called; the failure is reported through errorMsg.
                     override fun onDownloadFail(file: File, throwable: Throwable) {
                         // No error callback is given for downloads
+                        errorMsg.value = Exception(throwable).message
                     }
                 })
                 .start()

@@ -116,7 +116,7 @@ class BattleModeActivity : RetrogradeAppCompatActivity(), BusyActivity {
     private var gameSystemId = -1
     private var filePath: String = ""
 
-    private lateinit var emuName: String
+    private var emuName: String = ""
     private lateinit var gameName: String
     private lateinit var startGame: Game
 
@@ -264,6 +264,9 @@ class BattleModeActivity : RetrogradeAppCompatActivity(), BusyActivity {
         // The first upload happens 60 000 ms after start, then one every 60 000 ms, until
         // battleFinish cancels the timer.
         timer!!.schedule(GameRunTask(startGame, this@BattleModeActivity), (1000 * 60).toLong(), (1000 * 60).toLong())
+        if (isFinishing || isDestroyed) {
+            timer!!.cancel()
+        }
 
         if (startGame.systemId == SystemID.FBNEO.dbname) {
             // On the first FBNeo launch only, the database game whose path contains the stored
@@ -348,6 +351,11 @@ class BattleModeActivity : RetrogradeAppCompatActivity(), BusyActivity {
         }
         finish()
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
     @Suppress("deprecation")

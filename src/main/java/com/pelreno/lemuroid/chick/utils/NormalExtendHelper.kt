@@ -16,3 +16,17 @@ val Boolean.toInt: Int
         return if (this) 1 else 0
     }
 //*******Boolean*******end
+
+//*******String*******start
+/** Compares dot-separated version numbers part by part, so "1.10.0" comes after "1.9.2". */
+fun String.versionAtLeast(target: String): Boolean {
+    val a = split(".").map { it.trim().toIntOrNull() ?: 0 }
+    val b = target.split(".").map { it.trim().toIntOrNull() ?: 0 }
+    for (i in 0 until maxOf(a.size, b.size)) {
+        val x = a.getOrElse(i) { 0 }
+        val y = b.getOrElse(i) { 0 }
+        if (x != y) return x > y
+    }
+    return true
+}
+//*******String*******end

@@ -53,6 +53,7 @@ import com.pelreno.lemuroid.chick.utils.PermissionCallback
 import com.pelreno.lemuroid.chick.utils.SPUtils
 import com.pelreno.lemuroid.chick.utils.SystemUtil
 import com.pelreno.lemuroid.chick.utils.UserInfoUtils
+import com.pelreno.lemuroid.chick.utils.versionAtLeast
 import com.pelreno.lemuroid.databinding.FragmentCommunityBinding
 
 import java.io.File
@@ -72,7 +73,7 @@ class BitFragment : AppFragment<AppActivity<*, *>, FragmentCommunityBinding, Com
     private val CHOOSER_PHOTO = 1002
     private val CHOOSER_SELECT = 1003
     private val communityFileName =
-        LemuroidApplication.context?.getExternalFilesDir(null)?.absolutePath + "community.jpg"
+        LemuroidApplication.context?.getExternalFilesDir(null)?.absolutePath + File.separator + "community.jpg"
     private var uploadFiles: ValueCallback<Array<Uri>>? = null
 
     private lateinit var mimeTypes: Array<String>
@@ -85,7 +86,7 @@ class BitFragment : AppFragment<AppActivity<*, *>, FragmentCommunityBinding, Com
         if (!show) {
             mViewBinding?.webCommunity?.visibility = View.VISIBLE
             mViewModel.mCommunityLiveData.observe(this) {
-                if (it.community_version >= "1.9.2") {
+                if (it.community_version.versionAtLeast("1.9.2")) {
                     mViewBinding?.webCommunity?.visibility = View.GONE
                     SPUtils.encode("community_show", true)
                 }
@@ -306,8 +307,11 @@ class BitFragment : AppFragment<AppActivity<*, *>, FragmentCommunityBinding, Com
             val results: Array<Uri>? =
                 if (resultCode == RESULT_OK) {
                     if (requestCode == CHOOSER_REQUEST || requestCode == CHOOSER_SELECT) {
+                        val clipData = data?.clipData
                         val dataString: Uri? = data?.data
-                        if (dataString != null) {
+                        if (clipData != null && clipData.itemCount > 0) {
+                            Array(clipData.itemCount) { clipData.getItemAt(it).uri }
+                        } else if (dataString != null) {
                             arrayOf(dataString)
                         } else {
                             null

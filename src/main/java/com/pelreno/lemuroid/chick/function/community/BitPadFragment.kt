@@ -54,6 +54,7 @@ import com.pelreno.lemuroid.chick.utils.PermissionCallback
 import com.pelreno.lemuroid.chick.utils.SPUtils
 import com.pelreno.lemuroid.chick.utils.SystemUtil
 import com.pelreno.lemuroid.chick.utils.UserInfoUtils
+import com.pelreno.lemuroid.chick.utils.versionAtLeast
 import com.pelreno.lemuroid.databinding.FragmentCommunityBinding
 
 import java.io.File
@@ -160,7 +161,7 @@ class BitPadFragment :
             mfasleData.observe(this) {
 
                 // Hide the notice once the server's community version reaches this app's version
-                if ((it.community_version).compareTo("1.9.2") >= 0) {
+                if (it.community_version.versionAtLeast("1.9.2")) {
                     mViewBinding?.webCommunity?.visibility = View.GONE
                     SPUtils.encode("community_show", true)
 

@@ -52,6 +52,7 @@ import com.pelreno.lemuroid.chick.utils.PermissionCallback
 import com.pelreno.lemuroid.chick.utils.SPUtils
 import com.pelreno.lemuroid.chick.utils.SystemUtil
 import com.pelreno.lemuroid.chick.utils.UserInfoUtils
+import com.pelreno.lemuroid.chick.utils.versionAtLeast
 import com.pelreno.lemuroid.databinding.FragmentCommunityBinding
 
 import java.io.File
@@ -87,7 +88,7 @@ class CommunityFragment :
         if (!communityShow) {
             mViewBinding?.webCommunity?.visibility = View.VISIBLE
             mViewModel.mCommunityLiveData.observe(this) {
-                if (it.community_version.compareTo("1.9.2") >= 0) {
+                if (it.community_version.versionAtLeast("1.9.2")) {
                     mViewBinding?.webCommunity?.visibility = View.GONE
                     SPUtils.encode("community_show", true)
                 }
@@ -345,7 +346,10 @@ class CommunityFragment :
             if (resultCode == Activity.RESULT_OK) {
                 when (requestCode) {
                     CHOOSER_REQUEST, CHOOSER_SELECT -> {
-                        if (null != intent && intent.data != null) {
+                        val clip = intent?.clipData
+                        if (clip != null && clip.itemCount > 0) {
+                            results = Array(clip.itemCount) { clip.getItemAt(it).uri }
+                        } else if (null != intent && intent.data != null) {
                             results = arrayOf(intent.data!!)
                         }
                     }

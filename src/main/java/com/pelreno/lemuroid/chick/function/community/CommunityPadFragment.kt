@@ -55,6 +55,7 @@ import com.pelreno.lemuroid.chick.utils.PermissionCallback
 import com.pelreno.lemuroid.chick.utils.SPUtils
 import com.pelreno.lemuroid.chick.utils.SystemUtil
 import com.pelreno.lemuroid.chick.utils.UserInfoUtils
+import com.pelreno.lemuroid.chick.utils.versionAtLeast
 import com.pelreno.lemuroid.databinding.FragmentCommunityBinding
 
 import java.io.File
@@ -94,7 +95,7 @@ class CommunityPadFragment : AppFragment<MainPadActivity, FragmentCommunityBindi
         if(!show){
             mViewBinding?.webCommunity?.visibility=View.VISIBLE
             mViewModel.mCommunityLiveData.observe(this,{
-                if(it.community_version>="1.9.2"){
+                if(it.community_version.versionAtLeast("1.9.2")){
                     mViewBinding?.webCommunity?.visibility=View.GONE
                     SPUtils.encode("community_show",true)
 
@@ -342,7 +343,10 @@ class CommunityPadFragment : AppFragment<MainPadActivity, FragmentCommunityBindi
         when (requestCode) {
             CHOOSER_REQUEST, CHOOSER_SELECT -> {
                 val dataUris = data?.data
-                if (dataUris != null) {
+                val clip = data?.clipData
+                if (clip != null && clip.itemCount > 0) {
+                    results = Array(clip.itemCount) { clip.getItemAt(it).uri }
+                } else if (dataUris != null) {
                     results = arrayOf(dataUris)
                 }
             }

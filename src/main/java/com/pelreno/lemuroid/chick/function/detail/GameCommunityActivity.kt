@@ -287,7 +287,12 @@ class GameCommunityActivity : AppActivity<ActivityCommunityGameBinding, GameComm
         if (resultCode == RESULT_OK) {
             if (requestCode == CHOOSER_REQUEST || requestCode == CHOOSER_SELECT) {
                 if (null != data) {
-                    results = data.data?.let { arrayOf(it) }
+                    val clip = data.clipData
+                    results = if (clip != null) {
+                        Array(clip.itemCount) { clip.getItemAt(it).uri }
+                    } else {
+                        data.data?.let { arrayOf(it) }
+                    }
                 }
             } else if (requestCode == CHOOSER_PHOTO) {
                 results = arrayOf(getFileUri(communityFileName)!!)

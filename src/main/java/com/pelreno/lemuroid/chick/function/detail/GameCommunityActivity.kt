@@ -133,6 +133,7 @@ class GameCommunityActivity : AppActivity<ActivityCommunityGameBinding, GameComm
 
     override fun initData() {
         mViewModel.gameDetail.observe(this){
+            if (it == null) return@observe
             val gameInfo = it.game_info
             when(gameInfo.downloadStatus){
                 1 -> {
@@ -153,6 +154,7 @@ class GameCommunityActivity : AppActivity<ActivityCommunityGameBinding, GameComm
             }
         }
         mViewModel.mLiveData.observe(this){
+            if (it == null) return@observe
             UserInfoUtils.setLogin(true)
             UserInfoUtils.setEmail(it.email)
             UserInfoUtils.setAvatar(it.avatar)

@@ -49,6 +49,7 @@ class GameCommunityViewModel: BaseViewModel() {
                 }
 
                 override fun onHttpFail(throwable: Throwable) {
+                    gameDetail.value = null
 
                 }
             })
@@ -68,6 +69,7 @@ class GameCommunityViewModel: BaseViewModel() {
                 }
 
                 override fun onHttpFail(throwable: Throwable) {
+                    mLiveData.postValue(null)
                 }
             })
     }

@@ -67,6 +67,7 @@ class GameDetailActivity : AppActivity<ActivityGameDetailBinding, GameDetailView
 
     override fun initData() {
         mViewModel.gameDetail.observe(this) {
+            if (it == null) return@observe
             val game = it.game_info
             mViewBinding.viewBanner.refreshData(game.slides_images_arr)
             mViewBinding.ivGameAvatar.loadRoundRectangle(
@@ -112,6 +113,8 @@ class GameDetailActivity : AppActivity<ActivityGameDetailBinding, GameDetailView
             // removed from favorites.
             if (gameInfo.is_collect == 0) {
                 setResult(1001)
+            } else {
+                setResult(RESULT_CANCELED)
             }
         }
         // Observers are attached before the request, so the first response is rendered; without a
@@ -149,7 +152,7 @@ class GameDetailActivity : AppActivity<ActivityGameDetailBinding, GameDetailView
             return
         }
         if (view == mViewBinding.viewDownloadState) {
-            val game = checkNotNull(mViewModel.gameDetail.value).game_info
+            val game = mViewModel.gameDetail.value?.game_info ?: return
             // Act on the game's current download status code
             when (game.downloadStatus) {
                 // These statuses start a fresh download and also report the download to the server
@@ -185,17 +188,16 @@ class GameDetailActivity : AppActivity<ActivityGameDetailBinding, GameDetailView
     }
 
     /**
-     * Sticky delivery means the last download event arrives as soon as register() runs, before the
-     * detail request has returned.
+     * Only events posted while this screen is registered are delivered; an earlier event is not
+     * replayed when register() runs.
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     fun downloadStatus(event: DownloadEventBus?) {
         if (event == null) {
             return
         }
         if (event.type == 0) {
             toast("download error")
-            return
         }
         if (event.type == 1) {
             EventBus.getDefault().post(DownloadCompleteEvent())

@@ -10,8 +10,8 @@ import com.pelreno.lemuroid.databinding.ActivityRankBinding
 class RankActivity : AppActivity<ActivityRankBinding, BaseViewModel>() {
     override fun initView() {
         mViewBinding.ivBack.setOnClickListener { finish() }
-        // Adds a new RankFragment into R.id.container each time initView runs.
-        supportFragmentManager.beginTransaction().apply {
+        // Adds a RankFragment into R.id.container unless one is already there.
+        if (supportFragmentManager.findFragmentById(R.id.container) == null) supportFragmentManager.beginTransaction().apply {
             add(R.id.container, RankFragment())
         }.commit()
     }

@@ -10,10 +10,12 @@ import com.pelreno.lemuroid.databinding.ActivityRankBinding
 class RankPadActivity : AppActivity<ActivityRankBinding, BaseViewModel>() {
     override fun initView() {
         mViewBinding.ivBack.setOnClickListener { finish() }
-        // Adds a new RankPadFragment into R.id.container each time initView runs.
-        supportFragmentManager.beginTransaction().apply {
-            add(R.id.container, RankPadFragment())
-        }.commit()
+        // Adds a RankPadFragment into R.id.container when none is there yet.
+        if (supportFragmentManager.findFragmentById(R.id.container) == null) {
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.container, RankPadFragment())
+            }.commit()
+        }
     }
 
     override fun initData() {

@@ -170,8 +170,8 @@ class RankFragment : AppFragment<MainActivity, FragmentRankBinding, Classificati
             }
         }
 
-        // The subscriber is registered here and unregistered in onDestroy. Because the
-        // subscription is sticky, the last DownloadEventBus is delivered right on registration.
+        // The subscriber is registered here and unregistered in onDestroy. Only events posted while
+        // it is registered arrive; an earlier one is not replayed on registration.
         EventBus.getDefault().register(this)
     }
 
@@ -237,7 +237,7 @@ class RankFragment : AppFragment<MainActivity, FragmentRankBinding, Classificati
     /**
      * 监听下载状态的更新,这里只负责显示
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     fun downloadStatus(event: DownloadEventBus?) {
         if (event == null) {
             return

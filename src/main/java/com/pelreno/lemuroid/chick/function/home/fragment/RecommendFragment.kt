@@ -28,6 +28,7 @@ import com.pelreno.lemuroid.chick.function.main.MainActivity
 import com.pelreno.lemuroid.chick.function.mine.activity.DownloadManagerActivity
 import com.pelreno.lemuroid.chick.utils.DoubleClickHelper
 import com.pelreno.lemuroid.chick.utils.SPUtils
+import com.pelreno.lemuroid.chick.utils.versionAtLeast
 import com.pelreno.lemuroid.databinding.FragmentRecommendBinding
 import kotlin.random.Random
 import kotlin.LazyThreadSafetyMode
@@ -73,7 +74,7 @@ class RecommendFragment : AppFragment<MainActivity, FragmentRecommendBinding, Re
             mViewBinding?.banner?.visibility = View.GONE
             mViewModel.mCommunityLiveData.observe(this) {
                 //支持游戏社区的版本号
-                if (it.community_version >= "1.9.2") {
+                if (it.community_version.versionAtLeast("1.9.2")) {
                     mViewBinding?.banner?.visibility = View.VISIBLE
                     SPUtils.encode("community_show", true)
                 }
@@ -117,7 +118,9 @@ class RecommendFragment : AppFragment<MainActivity, FragmentRecommendBinding, Re
             (parentFragment as? HomeFragment)?.apply {
                 // Search hint is a random game name from the first section, seeded by the current
                 // time.
-                setSearchViewHintText(it.content[0].list.random(Random(System.currentTimeMillis())).gameName)
+                it.content.firstOrNull()?.list?.randomOrNull(Random(System.currentTimeMillis()))?.let { game ->
+                    setSearchViewHintText(game.gameName)
+                }
             }
 
             mListAdapter.setList(it.content)

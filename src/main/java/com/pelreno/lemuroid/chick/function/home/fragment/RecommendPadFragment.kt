@@ -28,6 +28,7 @@ import com.pelreno.lemuroid.chick.function.main.MainPadActivity
 import com.pelreno.lemuroid.chick.function.mine.activity.DownloadManagerActivity
 import com.pelreno.lemuroid.chick.utils.DoubleClickHelper
 import com.pelreno.lemuroid.chick.utils.SPUtils
+import com.pelreno.lemuroid.chick.utils.versionAtLeast
 import com.pelreno.lemuroid.databinding.FragmentRecommendPadBinding
 import kotlin.random.Random
 import org.greenrobot.eventbus.EventBus
@@ -77,7 +78,7 @@ class RecommendPadFragment : AppFragment<MainPadActivity, FragmentRecommendPadBi
             mViewModel.mCommunityLiveData.observe(this) {
                 // The banner stays hidden until the reported community version passes this
                 // comparison.
-                if (it.community_version >= "1.9.2") {
+                if (it.community_version.versionAtLeast("1.9.2")) {
                     mViewBinding?.banner?.visibility = View.VISIBLE
                     SPUtils.encode("community_show", true)
                 }
@@ -112,9 +113,11 @@ class RecommendPadFragment : AppFragment<MainPadActivity, FragmentRecommendPadBi
         mViewModel.mGameSection.observe(this) {
             // 从游戏列表随机抽取一个游戏名设置到首页搜索
             val homePadFragment = parentFragment as? HomePadFragment
-            // Draws the search hint from the first section's list, so this needs at least one
-            // section with a non-empty list. The generator is seeded with the current time.
-            homePadFragment?.setSearchViewHintText(it.content[0].list.random(Random(System.currentTimeMillis())).gameName)
+            // Draws the search hint from the first section's list, and is skipped when there is no
+            // section or that list is empty. The generator is seeded with the current time.
+            it.content.firstOrNull()?.list?.takeIf { l -> l.isNotEmpty() }?.random(Random(System.currentTimeMillis()))?.let { game ->
+                homePadFragment?.setSearchViewHintText(game.gameName)
+            }
 
             val list = arrayListOf<Content>()
             val list1 = arrayListOf<Content>()

@@ -33,12 +33,17 @@ internal class SectionAdapter(
             recyclerView.layoutManager = GridLayoutManager(fragment.attachActivity, 3, RecyclerView.HORIZONTAL, false)
         }
         // With exactly 2 games the grid height is set to two dp_85 rows.
+        val params = recyclerView.layoutParams
+        if (recyclerView.getTag(R.id.rv_list) == null) {
+            recyclerView.setTag(R.id.rv_list, params.height)
+        }
         if (item.list.size == 2) {
             val size = fragment.resources.getDimensionPixelSize(R.dimen.dp_85)
-            val params = recyclerView.layoutParams
             params.height = size * 2
-            recyclerView.layoutParams = params
+        } else {
+            params.height = recyclerView.getTag(R.id.rv_list) as Int
         }
+        recyclerView.layoutParams = params
         val mHelper = PagerSnapHelper()
         /**
          * 重新设置adapter之前需要将OnFlingListener置空，否则抛如下异常：

@@ -33,12 +33,17 @@ internal class SectionAdapter1(
             recyclerView.layoutManager = GridLayoutManager(fragment.attachActivity, 3, RecyclerView.HORIZONTAL, false)
         }
         // Exactly 2 games fix the grid height at two dp_85 rows.
+        // Other counts restore the height the grid had before it was first bound.
+        val params = recyclerView.layoutParams
+        val defaultHeight = (recyclerView.getTag(R.id.rv_list) as? Int)
+            ?: params.height.also { recyclerView.setTag(R.id.rv_list, it) }
         if (item.list.size == 2) {
             val size = fragment.resources.getDimensionPixelSize(R.dimen.dp_85)
-            val params = recyclerView.layoutParams
             params.height = size * 2
-            recyclerView.layoutParams = params
+        } else {
+            params.height = defaultHeight
         }
+        recyclerView.layoutParams = params
         val mHelper = PagerSnapHelper()
         /**
          * 重新设置adapter之前需要将OnFlingListener置空，否则抛如下异常：

@@ -14,6 +14,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 
 class AiViewModel :BaseViewModel(){
@@ -39,6 +40,7 @@ class AiViewModel :BaseViewModel(){
             }
 
             override fun onResponse(call: Call, response: Response) {
+                try {
                 val source = response.body!!.source()  // 原始数据流
                 while (!source.exhausted()) {
                     // One line of the stream holds at most one event after the "data: " marker. The
@@ -55,6 +57,12 @@ class AiViewModel :BaseViewModel(){
                             Handler(Looper.getMainLooper()).post { mDeepseekQData.value = bean }
                         }
                     }
+                }
+                } catch (e: JSONException) {
+                    mDeepseekErrorData.postValue("")
+                    Log.e("TAG onResponse", e.message.toString())
+                } finally {
+                    response.close()
                 }
             }
         })

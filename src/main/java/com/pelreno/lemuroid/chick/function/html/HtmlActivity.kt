@@ -126,12 +126,12 @@ class HtmlActivity : AppActivity<ActivityHtmlBinding, BaseViewModel>() {
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
             Logger.i("开始加载")
+            mViewBinding.progressBar.visibility = View.VISIBLE
         }
 
         override fun onPageFinished(view: WebView, url: String) {
             Logger.i("加载结束")
-            // The bar is hidden on every page finish and nothing here shows it again when a later
-            // page starts.
+            // The bar is hidden on every page finish and shown again when a later page starts.
             mViewBinding.progressBar.visibility = View.INVISIBLE
             // Both the flag and the URL prefix must match; pages outside the wap /app/ prefix
             // never receive the injected style.

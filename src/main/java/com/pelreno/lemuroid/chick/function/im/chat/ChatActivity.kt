@@ -75,6 +75,7 @@ class ChatActivity : AppActivity<ActivityChatBinding, ChatViewModel>() {
     var playingVoiceMsgId: String? = null
         private set
     private var player: MediaPlayer? = null
+    private var voiceToken = 0
     private var recorder: MediaRecorder? = null
     private var recordFile: File? = null
     private var recordStart = 0L
@@ -382,8 +383,10 @@ class ChatActivity : AppActivity<ActivityChatBinding, ChatViewModel>() {
         stopVoice()
         if (wasPlaying) return
         val se = msg.soundElem ?: return
+        val token = voiceToken
         se.getUrl(object : V2TIMValueCallback<String> {
             override fun onSuccess(url: String?) {
+                if (token != voiceToken) return
                 val src = se.path?.takeIf { File(it).exists() } ?: url
                 player = runCatching {
                     MediaPlayer().apply {
@@ -406,6 +409,7 @@ class ChatActivity : AppActivity<ActivityChatBinding, ChatViewModel>() {
     }
 
     private fun stopVoice() {
+        voiceToken++
         player?.release()
         player = null
         if (playingVoiceMsgId != null) {

@@ -55,6 +55,11 @@ class ChatHistorySearchActivity : AppActivity<ActivityChatHistorySearchBinding, 
      */
     private val searchRunnable = Runnable { runSearch() }
 
+    /**
+     * Bumped on every search run; a callback whose value no longer matches belongs to an older query.
+     */
+    private var searchSeq = 0
+
     override fun initView() {
         conversationId = intent.getStringExtra(KEY_CONVERSATION_ID).orEmpty()
         // Adds half the status bar height to the top padding, so a 48px bar adds 24px.
@@ -94,9 +99,11 @@ class ChatHistorySearchActivity : AppActivity<ActivityChatHistorySearchBinding, 
 
     private fun runSearch() {
         if (conversationId.isEmpty()) return
+        val seq = ++searchSeq
         // A whitespace-only query counts as empty and returns the screen to the hint state.
         val q = mViewBinding.etQuery.text?.toString()?.trim().orEmpty()
         if (q.isEmpty()) {
+            showLoading(false)
             results.clear()
             adapter.notifyDataSetChanged()
             showEmptyState(keywordEmpty = true)
@@ -113,6 +120,7 @@ class ChatHistorySearchActivity : AppActivity<ActivityChatHistorySearchBinding, 
         }
         V2TIMManager.getMessageManager().searchLocalMessages(param, object : V2TIMValueCallback<V2TIMMessageSearchResult?> {
             override fun onSuccess(t: V2TIMMessageSearchResult?) {
+                if (seq != searchSeq) return
                 showLoading(false)
                 results.clear()
                 // Hits from every returned item go into one flat list. A null item list or message
@@ -132,6 +140,7 @@ class ChatHistorySearchActivity : AppActivity<ActivityChatHistorySearchBinding, 
 
             // A failed search shows the same "no results" text as an empty result.
             override fun onError(code: Int, desc: String?) {
+                if (seq != searchSeq) return
                 showLoading(false)
                 results.clear()
                 adapter.notifyDataSetChanged()

@@ -442,8 +442,11 @@ class ChatMessageAdapter(
                         binding.llBubbleCard.setBackgroundResource(
                             if (self) R.drawable.shape_im_bubble_self else R.drawable.shape_im_bubble_other
                         )
-                        // Parse errors are swallowed. The card stays visible with whatever name
-                        // and avatar the view already had.
+                        // Parse errors are swallowed. The card stays visible with an empty name
+                        // and the default avatar.
+                        binding.tvCardName.text = ""
+                        Glide.with(ctx).clear(binding.ivCardAvatar)
+                        binding.ivCardAvatar.setImageResource(R.drawable.ic_im_default_avatar)
                         try {
                             val json = JSONObject(raw!!)
                             // optString returns an empty string for a missing key, so a missing

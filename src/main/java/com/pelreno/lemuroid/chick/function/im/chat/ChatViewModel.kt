@@ -1,5 +1,7 @@
 package com.pelreno.lemuroid.chick.function.im.chat
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.pelreno.lemuroid.chick.base.viewmodel.BaseViewModel
 import com.pelreno.lemuroid.chick.function.im.util.ImMessageText
@@ -176,11 +178,15 @@ class ChatViewModel : BaseViewModel() {
         messages.postValue(emptyList())
     }
 
+    private val mainHandler = Handler(Looper.getMainLooper())
+
     /** 追加一条新消息 */
     fun append(msg: V2TIMMessage) {
-        val current = messages.value ?: emptyList()
-        val newList = (current + msg).toMutableList()
-        messages.postValue(ImMessageText.dedupeFriendEstablishment(newList))
+        mainHandler.post {
+            val current = messages.value ?: emptyList()
+            val newList = (current + msg).toMutableList()
+            messages.value = ImMessageText.dedupeFriendEstablishment(newList)
+        }
     }
 
     /** 替换消息列表中相同 msgID 的消息（用于撤回、状态更新等） */

@@ -205,12 +205,14 @@ class MediaPreviewActivity : AppActivity<ActivityMediaPreviewBinding, BaseViewMo
                 // If Glide cannot decode the local file, BitmapFactory is tried next. A null
                 // result from either becomes a save failure.
                 Glide.with(applicationContext).asBitmap().load(f).submit().get()
+                    .let { it.copy(it.config ?: Bitmap.Config.ARGB_8888, false) }
             } catch (_: Throwable) {
                 BitmapFactory.decodeFile(imageSource)
             }
         } else {
             try {
                 Glide.with(applicationContext).asBitmap().load(imageSource).submit().get()
+                    .let { it.copy(it.config ?: Bitmap.Config.ARGB_8888, false) }
             } catch (_: Throwable) {
                 null
             }

@@ -40,6 +40,7 @@ class AddFriendActivity : AppActivity<ActivityAddFriendBinding, BaseViewModel>()
 
     private val items = ArrayList<UserItem>()
     private var currentMode = Mode.Recommend
+    private var requestSeq = 0
 
     override fun initView() {
         mViewBinding.ivBack.setOnClickListener { finish() }
@@ -76,6 +77,7 @@ class AddFriendActivity : AppActivity<ActivityAddFriendBinding, BaseViewModel>()
 
     private fun loadRecommend() {
         currentMode = Mode.Recommend
+        val seq = ++requestSeq
         // Clearing before the request keeps the previous mode's rows off screen while it loads.
         items.clear()
         rvAdapter.notifyDataSetChanged()
@@ -84,6 +86,7 @@ class AddFriendActivity : AppActivity<ActivityAddFriendBinding, BaseViewModel>()
         EasyHttp.get(this).api(FriendRecommendApi())
             .request(object : OnHttpListener<JSONObject> {
                 override fun onHttpSuccess(r: JSONObject?) {
+                    if (seq != requestSeq) return
                     val list = parseUserList(r)
                     items.clear()
                     items.addAll(list)
@@ -96,6 +99,7 @@ class AddFriendActivity : AppActivity<ActivityAddFriendBinding, BaseViewModel>()
                 }
 
                 override fun onHttpFail(t: Throwable?) {
+                    if (seq != requestSeq) return
                     items.clear()
                     rvAdapter.notifyDataSetChanged()
                     showSection(null, getString(R.string.im_no_recommend))
@@ -114,6 +118,7 @@ class AddFriendActivity : AppActivity<ActivityAddFriendBinding, BaseViewModel>()
             return
         }
         currentMode = Mode.Search
+        val seq = ++requestSeq
         items.clear()
         rvAdapter.notifyDataSetChanged()
         showSection(null, getString(R.string.im_searching))
@@ -121,6 +126,7 @@ class AddFriendActivity : AppActivity<ActivityAddFriendBinding, BaseViewModel>()
         EasyHttp.post(this).api(FriendSearchApi(keyword, 0, 20))
             .request(object : OnHttpListener<JSONObject> {
                 override fun onHttpSuccess(r: JSONObject?) {
+                    if (seq != requestSeq) return
                     val list = parseUserList(r)
                     items.clear()
                     items.addAll(list)
@@ -133,6 +139,7 @@ class AddFriendActivity : AppActivity<ActivityAddFriendBinding, BaseViewModel>()
                 }
 
                 override fun onHttpFail(t: Throwable?) {
+                    if (seq != requestSeq) return
                     items.clear()
                     rvAdapter.notifyDataSetChanged()
                     showSection(null, getString(R.string.im_user_not_exist))
@@ -162,7 +169,7 @@ class AddFriendActivity : AppActivity<ActivityAddFriendBinding, BaseViewModel>()
                 UserItem(
                     userId = o.optLong("user_id", 0),
                     imUid = imUid,
-                    nickname = o.optString("nickname").takeIf { it.isNotEmpty() },
+                    nickname = if (o.isNull("nickname")) null else o.optString("nickname").takeIf { it.isNotEmpty() },
                     avatar = o.optString("avatar").takeIf { it.isNotEmpty() }
                         ?: o.optString("avatar_text").takeIf { it.isNotEmpty() }
                 )
@@ -213,6 +220,7 @@ class AddFriendActivity : AppActivity<ActivityAddFriendBinding, BaseViewModel>()
             } else {
                 // Set explicitly because holders are recycled; otherwise a previous row's avatar
                 // would stay visible.
+                Glide.with(holder.binding.root).clear(holder.binding.ivAvatar)
                 holder.binding.ivAvatar.setImageResource(R.drawable.ic_im_default_avatar)
             }
 

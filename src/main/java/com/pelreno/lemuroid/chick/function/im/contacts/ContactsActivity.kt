@@ -102,6 +102,14 @@ class ContactsActivity : AppActivity<ActivityContactsBinding, BaseViewModel>() {
         super.onDestroy()
         V2TIMManager.getFriendshipManager().removeFriendListener(friendListener)
         EventBus.getDefault().unregister(this)
+        // A picker that is really closing drops what its start call held.
+        if (isFinishing) {
+            when (mode) {
+                Mode.CARD_PICK -> pendingPickCallback = null
+                Mode.FORWARD -> pendingForwardMsg = null
+                Mode.NORMAL -> {}
+            }
+        }
     }
 
     /**

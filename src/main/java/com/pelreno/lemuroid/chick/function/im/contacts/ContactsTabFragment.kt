@@ -166,6 +166,7 @@ class ContactsTabFragment : AppFragment<MainActivity, FragmentContactsTabBinding
     private fun loadFriends() {
         V2TIMManager.getFriendshipManager().getFriendList(object : V2TIMValueCallback<List<V2TIMFriendInfo>> {
             override fun onSuccess(t: List<V2TIMFriendInfo>) {
+                if (!isAdded) return
                 adapter.submit(buildContactRows(t))
                 mViewBinding?.refreshLayout?.isRefreshing = false
             }
@@ -173,6 +174,7 @@ class ContactsTabFragment : AppFragment<MainActivity, FragmentContactsTabBinding
             // The two entries and the header are still submitted, with no friends, so the entries
             // stay reachable. The refresh spinner stops on both paths.
             override fun onError(code: Int, desc: String?) {
+                if (!isAdded) return
                 adapter.submit(buildContactRows(emptyList()))
                 mViewBinding?.refreshLayout?.isRefreshing = false
             }

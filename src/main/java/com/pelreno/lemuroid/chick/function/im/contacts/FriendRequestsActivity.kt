@@ -92,7 +92,9 @@ class FriendRequestsActivity : AppActivity<ActivityFriendRequestsBinding, BaseVi
                 rvAdapter.notifyDataSetChanged()
             }
 
-            override fun onError(code: Int, desc: String?) { /* ignore */ }
+            override fun onError(code: Int, desc: String?) {
+                toast(desc ?: getString(R.string.im_op_failed))
+            }
         })
     }
 

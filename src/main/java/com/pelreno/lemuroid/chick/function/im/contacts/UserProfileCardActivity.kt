@@ -340,6 +340,7 @@ class UserProfileCardActivity : AppActivity<ActivityUserProfileCardBinding, Base
             listOf(userId),
             object : V2TIMValueCallback<List<V2TIMUserFullInfo>> {
                 override fun onSuccess(t: List<V2TIMUserFullInfo>) {
+                    if (isFinishing || isDestroyed) return
                     // An empty result leaves the card unchanged.
                     val info = t.firstOrNull() ?: return
                     if (!info.nickName.isNullOrEmpty()) timNick = info.nickName

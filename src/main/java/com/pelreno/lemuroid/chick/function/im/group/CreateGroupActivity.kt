@@ -92,6 +92,8 @@ class CreateGroupActivity : AppActivity<ActivityCreateGroupBinding, BaseViewMode
     private val checked: LinkedHashSet<String> = LinkedHashSet()
     /** 邀请模式：群里已存在的成员 userID，置灰 + 去重防护用 */
     private val existingMemberIds: HashSet<String> = HashSet()
+    /** True while a create or invite request is in flight. */
+    private var isSubmitting = false
 
     private val targetGroupId: String? by lazy { intent.getStringExtra(EXTRA_GROUP_ID) }
     /**
@@ -283,7 +285,7 @@ class CreateGroupActivity : AppActivity<ActivityCreateGroupBinding, BaseViewMode
     private fun refreshDoneState() {
         val n = checked.size
         // Done is only enabled while at least one friend is checked.
-        mViewBinding.btnDone.isEnabled = n > 0
+        mViewBinding.btnDone.isEnabled = n > 0 && !isSubmitting
         mViewBinding.btnDone.text = if (n > 0) getString(R.string.im_done_with_count, n) else getString(R.string.im_done)
     }
 
@@ -325,7 +327,9 @@ class CreateGroupActivity : AppActivity<ActivityCreateGroupBinding, BaseViewMode
 
     private fun onDone() {
         // This repeats the disabled-button rule in case onDone is reached with nothing selected.
-        if (checked.isEmpty()) return
+        if (checked.isEmpty() || isSubmitting) return
+        isSubmitting = true
+        mViewBinding.btnDone.isEnabled = false
         if (isInviteMode) {
             inviteToGroup()
         } else {
@@ -355,6 +359,8 @@ class CreateGroupActivity : AppActivity<ActivityCreateGroupBinding, BaseViewMode
                 materializeGroupConversation(groupId, defaultGroupName)
             }
             override fun onError(code: Int, desc: String?) {
+                isSubmitting = false
+                refreshDoneState()
                 toast(desc ?: getString(R.string.im_op_failed))
             }
         })
@@ -393,7 +399,7 @@ class CreateGroupActivity : AppActivity<ActivityCreateGroupBinding, BaseViewMode
         // A copy is taken so that later changes to checked do not alter the list the callbacks
         // invite.
         val toInvite = checked.toList()
-        if (toInvite.isEmpty()) return
+        if (toInvite.isEmpty()) { isSubmitting = false; refreshDoneState(); return }
         val info = V2TIMGroupInfo().apply {
             groupID = gid
             groupApproveOpt = 2
@@ -459,6 +465,8 @@ class CreateGroupActivity : AppActivity<ActivityCreateGroupBinding, BaseViewMode
                         10005 -> getString(R.string.im_invite_err_too_many)
                         else -> desc ?: getString(R.string.im_op_failed)
                     }
+                    isSubmitting = false
+                    refreshDoneState()
                     toast(msg)
                 }
             })

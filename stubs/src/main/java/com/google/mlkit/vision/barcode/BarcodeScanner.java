@@ -36,6 +36,10 @@ public final class BarcodeScanner {
         return source.getTask();
     }
 
+    /** The zxing reader holds nothing native, so there is nothing to release. */
+    public void close() {
+    }
+
     private static List<Barcode> decode(Bitmap bitmap) throws Exception {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();

@@ -207,12 +207,14 @@ class ScanQrActivity : AppActivity<ActivityScanQrBinding, BaseViewModel>() {
             val bitmap = contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
                 ?: return
             val image = InputImage.fromBitmap(bitmap, 0)
-            BarcodeScanning.getClient().process(image)
+            val scanner = BarcodeScanning.getClient()
+            scanner.process(image)
                 .addOnSuccessListener { barcodes ->
                     barcodes.firstOrNull()?.rawValue?.let { handleResult(it) }
                         ?: toast(R.string.im_qr_not_found)
                 }
                 .addOnFailureListener { toast(R.string.im_qr_not_found) }
+                .addOnCompleteListener { scanner.close() }
         }
     }
 
@@ -244,6 +246,7 @@ class ScanQrActivity : AppActivity<ActivityScanQrBinding, BaseViewModel>() {
                 MaterialAlertDialogBuilder(this)
                     .setMessage(payload)
                     .setPositiveButton(R.string.OK) { _, _ -> finish() }
+                    .setOnCancelListener { resumeScanAfterDismiss() }
                     .show()
             }
         }

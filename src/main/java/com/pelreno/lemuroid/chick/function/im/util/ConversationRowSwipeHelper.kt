@@ -63,7 +63,7 @@ class ConversationRowSwipeHelper(
                 } else {
                     val dx = e.rawX - downRawX
                     val dy = e.rawY - downRawY
-                    if (abs(dx) < touchSlop && abs(dy) < touchSlop) {
+                    if (e.actionMasked == MotionEvent.ACTION_UP && abs(dx) < touchSlop && abs(dy) < touchSlop) {
                         // The row counts as open once it is shifted more than 2px left. A tap then
                         // closes it instead of calling onRowTap.
                         if (content.translationX <= -2f) {

@@ -80,8 +80,10 @@ class LauncherActivity : AppActivity<ActivityLauncherBinding, LauncherViewModel>
             val targetFile = File(targetDir, assetFileName)
 
             // 将 assets 中的文件内容写入目标文件
-            FileOutputStream(targetFile).use { outputStream ->
-                inputStream.copyTo(outputStream)
+            inputStream.use {
+                FileOutputStream(targetFile).use { outputStream ->
+                    inputStream.copyTo(outputStream)
+                }
             }
 
             SPUtils.encode("first_copy_asset", targetFile.absolutePath)

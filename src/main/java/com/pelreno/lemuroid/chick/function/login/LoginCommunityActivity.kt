@@ -70,6 +70,7 @@ class LoginCommunityActivity() : AppActivity<ActivityCommunityGameBinding, Login
 
     override fun initData() {
         mViewModel.mLiveData.observe(this) {
+            if (it == null) return@observe
             UserInfoUtils.apply {
                 login = true
                 email = it.email

@@ -23,7 +23,7 @@ class LoginCommunityViewModel : BaseViewModel() {
                 }
 
                 override fun onHttpFail(throwable: Throwable?) {
-
+                    mLiveData.postValue(null)
                 }
             })
     }

@@ -51,11 +51,11 @@ class AboutActivity : AppActivity<ActivityAboutBinding, AboutViewModel>() {
             // 1.10.0 against 1.9.2 gives 10 > 9, so an update. Server 1.8.5 stops at 8 < 9. An
             // equal version leaves the flag false.
             for (i in serverVersion.indices) {
-                if (serverVersion[i].toInt() > currentVersion[i].toInt()) {
+                if (serverVersion[i].toInt() > (currentVersion.getOrNull(i)?.toInt() ?: 0)) {
                     isNeedToUpdate = true
                     break
                 }
-                if (serverVersion[i].toInt() < currentVersion[i].toInt()) {
+                if (serverVersion[i].toInt() < (currentVersion.getOrNull(i)?.toInt() ?: 0)) {
                     break
                 }
             }

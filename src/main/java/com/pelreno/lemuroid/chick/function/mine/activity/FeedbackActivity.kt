@@ -105,7 +105,7 @@ class FeedbackActivity : AppActivity<ActivityFeedbackBinding, FeedbackViewModel>
     }
 
     fun verifyEmail(email: String): Boolean {
-        val check = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}"
+        val check = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}"
         val regex = Regex(check)
         return regex.matches(email)
     }

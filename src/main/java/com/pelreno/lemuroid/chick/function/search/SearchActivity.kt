@@ -63,7 +63,7 @@ class SearchActivity : AppActivity<ActivitySearchBinding, SearchViewModel>() {
 
     override fun initView() {
         mViewBinding.etSearch.hint = intent.getStringExtra("INTENT_KEY")
-        // The activity keeps the fragment instances so resetKeyword reaches the pages being shown.
+        // resetKeyword looks the pages up in the fragment manager, so restored pages are reached too.
         // Only positions 0 and 1 exist.
         mViewBinding.vpContent.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
@@ -174,11 +174,11 @@ class SearchActivity : AppActivity<ActivitySearchBinding, SearchViewModel>() {
     private var keywordStr = ""
     /**
      * History is one comma-joined string with the newest first. Saving "c" into "a,b" stores
-     * "c,a,b". A keyword whose text already appears in the string is not added again.
+     * "c,a,b". A keyword that is already one of the entries is not added again.
      */
     private fun saveHistory(keyword: String) {
         val history = UserInfoUtils.getSearchGameHistory()
-        if (!history.contains(keyword)) {
+        if (!history.split(",").contains(keyword)) {
             val builder = StringBuilder(keyword)
             if (history.isNotEmpty()) {
                 builder.append(",$history")
@@ -260,14 +260,22 @@ class SearchActivity : AppActivity<ActivitySearchBinding, SearchViewModel>() {
         mViewBinding.llResult.visibility = View.VISIBLE
     }
 
+    private var lastKeyword = ""
+
     private fun resetKeyword() {
         val calendar = Calendar.getInstance().timeInMillis
-        // Calls within 3000 ms of the previous call don't reach the fragments, and lastClick moves
-        // on every call, so steady tapping keeps them suppressed. For example, calls at 0, 2000
-        // and 4500 ms only pass the first, since each gap is under 3000.
-        if ((calendar - lastClick) > 3000) {
-            gameFragment.resetKeyword(keywordStr)
-            topicsFragment.resetKeyword(keywordStr)
+        // Calls with the same keyword within 3000 ms of the previous call don't reach the
+        // fragments, and lastClick moves on every call, so steady tapping keeps them suppressed.
+        // For example, same-keyword calls at 0, 2000 and 4500 ms only pass the first, since each
+        // gap is under 3000. A different keyword always passes.
+        if ((calendar - lastClick) > 3000 || keywordStr != lastKeyword) {
+            lastKeyword = keywordStr
+            supportFragmentManager.fragments.filterIsInstance<ClassificationFragment>()
+                .ifEmpty { listOf(gameFragment) }
+                .forEach { it.resetKeyword(keywordStr) }
+            supportFragmentManager.fragments.filterIsInstance<TopicsFragment>()
+                .ifEmpty { listOf(topicsFragment) }
+                .forEach { it.resetKeyword(keywordStr) }
         }
         // Updated even when the fragments were skipped, so the quiet window restarts on every
         // call.

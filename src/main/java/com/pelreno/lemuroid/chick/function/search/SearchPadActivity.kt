@@ -233,9 +233,8 @@ class SearchPadActivity :
 
     private fun saveHistory(keyword: String) {
         val historyStr = UserInfoUtils.getSearchGameHistory()
-        // Duplicate check is a substring test on the whole comma-joined string, so any keyword
-        // contained in a stored entry is not added again.
-        if (!historyStr.contains(keyword)) {
+        // Duplicate check compares the keyword with each stored entry of the comma-joined string.
+        if (!historyStr.split(",").contains(keyword)) {
             // The newest keyword is prepended, e.g. stored "b,a" plus "c" becomes "c,b,a", so the
             // list shows the most recent first.
             UserInfoUtils.setSearchGameHistory(StringBuilder(keyword).apply {
@@ -261,8 +260,11 @@ class SearchPadActivity :
     }
 
     private fun resetKeyword() {
-        gameFragment.resetKeyword(keywordStr)
-        topicsFragment.resetKeyword(keywordStr)
+        // After recreation the pager shows the fragments the system restored under tags "f0" and "f1".
+        (supportFragmentManager.findFragmentByTag("f0") as? ClassificationFragment ?: gameFragment)
+            .resetKeyword(keywordStr)
+        (supportFragmentManager.findFragmentByTag("f1") as? TopicsFragment ?: topicsFragment)
+            .resetKeyword(keywordStr)
     }
 
     /** Called when leaving the activity.  */

@@ -2,6 +2,7 @@ package com.pelreno.lemuroid.chick.function.webview
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.view.KeyEvent
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
@@ -42,6 +43,7 @@ class WebViewActivity : AppActivity<ActivityWebViewBinding, WebViewModel>() , Js
         mViewModel.mLiveData.observe(
             this
         ) {
+            if (it == null) return@observe
             UserInfoUtils.login = true
             UserInfoUtils.email = it.email
             UserInfoUtils.avatar = it.avatar
@@ -192,6 +194,16 @@ class WebViewActivity : AppActivity<ActivityWebViewBinding, WebViewModel>() , Js
     private lateinit var auth:FirebaseAuth
     private val RC_SIGN_IN = 201
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::thirdCallbackId.isInitialized) outState.putString("thirdCallbackId", thirdCallbackId)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        savedInstanceState.getString("thirdCallbackId")?.let { thirdCallbackId = it }
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK){
@@ -211,6 +223,7 @@ class WebViewActivity : AppActivity<ActivityWebViewBinding, WebViewModel>() , Js
 
     private fun firebaseAuthWithGoogle(idToken: String) {
         val credential = GoogleAuthProvider.getCredential(idToken, null)
+        if (!::auth.isInitialized) auth = Firebase.auth
         auth.signInWithCredential(credential)
             .addOnCompleteListener(this){
                 if (it.isSuccessful){

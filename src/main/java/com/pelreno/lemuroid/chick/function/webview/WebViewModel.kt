@@ -23,6 +23,7 @@ class WebViewModel : BaseViewModel() {
                 }
 
                 override fun onHttpFail(throwable: Throwable) {
+                    mLiveData.postValue(null)
                 }
             })
     }

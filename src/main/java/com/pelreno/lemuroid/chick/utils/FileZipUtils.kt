@@ -57,6 +57,7 @@ class FileZipUtils {
         if (!file.exists()) continue
         // 压缩条目不是具体独立的文件，而是压缩包文件列表中的列表项，称为条目
         zipOut.putNextEntry(ZipEntry(file.name))
+        fileInputStream?.close()
         fileInputStream = FileInputStream(file)
         // 读入需要压缩的文件的内容,打包到Zip文件
         while (fileInputStream.read(buffer).also { length = it } > 0) zipOut.write(
@@ -94,6 +95,10 @@ class FileZipUtils {
         val destPath = File(descDir).canonicalPath + File.separator
         // Entries whose path resolves outside descDir, e.g. through "..", are skipped.
         if (!File("$descDir${File.separator}$zipEntryName").canonicalPath.startsWith(destPath)) continue
+        if (zipEntry.isDirectory) {
+          File("$descDir${File.separator}$zipEntryName").mkdirs()
+          continue
+        }
         `is` = zf.getInputStream(zipEntry)
         val file = createFile("$descDir${File.separator}$zipEntryName")
         fos = FileOutputStream(file)
@@ -108,6 +113,7 @@ class FileZipUtils {
     } finally {
       if (`is` != null) `is`.closeQuietly()
       if (fos != null) fos.closeQuietly()
+      zf?.close()
     }
   }
 

@@ -17,7 +17,8 @@ import java.io.File
 class PictureSelectorUtils {
     companion object {
         /**
-         * Opens the gallery for one image and passes the compressed file path to callback. Nothing
+         * Opens the gallery for one image and passes the compressed file path (the original path
+         * when compression fails) to callback. Nothing
          * is called back when the user cancels.
          */
         fun startPictureSelector(context: Context, callback: (path: String) -> Unit) {
@@ -60,7 +61,7 @@ class PictureSelectorUtils {
                     override fun onResult(result: ArrayList<LocalMedia>) {
                         // Single selection mode gives a one-item list. compressPath is the value
                         // the compress engine above reported.
-                        val path = result.first().compressPath
+                        val path = result.first().compressPath ?: result.first().realPath ?: return
                         callback(path)
                     }
 

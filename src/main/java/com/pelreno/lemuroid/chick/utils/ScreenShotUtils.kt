@@ -53,8 +53,14 @@ fun saveScreenShotBitmap(context: Context, bitmap: Bitmap): Boolean {
 
     // From Android 10 the image is written through MediaStore. Older devices write straight to a
     // file path under external storage.
+    var saved = false
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        saveSignImage(context, fileName, bitmap)
+        try {
+            saveSignImage(context, fileName, bitmap)
+            saved = true
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     } else {
         val brand = Build.BRAND
 
@@ -82,14 +88,8 @@ fun saveScreenShotBitmap(context: Context, bitmap: Bitmap): Boolean {
         var outputStream: OutputStream? = null
         try {
             outputStream = FileOutputStream(file)
-            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)) {
-                //把文件插入到系统图库
-                //保存图片后发送广播通知更新数据库
-                MediaStore.Images.Media.insertImage(
-                    context.contentResolver,
-                    file.absolutePath, fileName, null
-                )
-            }
+            saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
+            //保存图片后发送广播通知更新数据库
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         } finally {
@@ -105,12 +105,12 @@ fun saveScreenShotBitmap(context: Context, bitmap: Bitmap): Boolean {
         )
     }
 
-    // Returns true on every path, including when saving failed.
-    return true
+    // Returns whether the image was saved.
+    return saved
 }
 
 /**
- * Creates a MediaStore row, then writes the JPEG into it. Any exception is swallowed.
+ * Creates a MediaStore row, then writes the JPEG into it. Any exception is passed to the caller.
  */
 private fun saveSignImage(context: Context, mFileName: String, bm: Bitmap) {
     //新建文件存储
@@ -151,7 +151,7 @@ private fun saveSignImage(context: Context, mFileName: String, bm: Bitmap) {
             }
         }
     } catch (e: Exception) {
-
+        throw e
     }
 
 }

@@ -63,7 +63,7 @@ class GameManagerIndexWork(context: Context, workerParams: WorkerParameters) :
                     insertGame()
                 },
             ).onFailure {
-                Timber.e("Library indexing work terminated with an exception:", it)
+                Timber.e(it, "Library indexing work terminated with an exception:")
             }
         }
 
@@ -134,7 +134,7 @@ class GameManagerIndexWork(context: Context, workerParams: WorkerParameters) :
                     } else if (lowerCase.contains("gb")) {
                         lowerCase = lowerCase.replace("gb", "")
                         //将单位进行统一
-                        filesize = (lowerCase.toDouble() * 1024 * 1024 * 1024).toInt().toLong()
+                        filesize = (lowerCase.toDouble() * 1024 * 1024 * 1024).toLong()
                     } else if (lowerCase.contains("b")) {
                         lowerCase = lowerCase.replace("b", "")
                         filesize = lowerCase.toDouble().toInt().toLong()
@@ -181,7 +181,7 @@ class GameManagerIndexWork(context: Context, workerParams: WorkerParameters) :
                     } else if (lowerCase.contains("gb")) {
                         lowerCase = lowerCase.replace("gb", "")
                         //将单位进行统一
-                        filesize = (lowerCase.toDouble() * 1024 * 1024 * 1024).toInt().toLong()
+                        filesize = (lowerCase.toDouble() * 1024 * 1024 * 1024).toLong()
                     } else if (lowerCase.contains("b")) {
                         lowerCase = lowerCase.replace("b", "")
                         filesize = lowerCase.toDouble().toInt().toLong()

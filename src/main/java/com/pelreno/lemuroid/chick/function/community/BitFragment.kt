@@ -102,6 +102,7 @@ class BitFragment : AppFragment<AppActivity<*, *>, FragmentCommunityBinding, Com
 
     override fun initData() {
         mViewModel.gameDetail.observe(this) { gameDetail ->
+            if (gameDetail == null) return@observe
             val data = gameDetail.game_info
             when (data.downloadStatus) {
                 1 -> {
@@ -131,6 +132,7 @@ class BitFragment : AppFragment<AppActivity<*, *>, FragmentCommunityBinding, Com
         }
 
         mViewModel.mLiveData.observe(this) { authLogin ->
+            if (authLogin == null) return@observe
             UserInfoUtils.login = true
             UserInfoUtils.email = authLogin.email
             UserInfoUtils.avatar = authLogin.avatar

@@ -88,6 +88,7 @@ class BitPadFragment :
 
     override fun initData() {
         mViewModel.gameDetail.observe(this) {
+            if (it == null) return@observe
             when (it.game_info.downloadStatus) {
                 7, null, 0 -> {
                     ToastUtils.show(R.string.download_state_add)
@@ -117,6 +118,7 @@ class BitPadFragment :
         }
 
         mViewModel.mLiveData.observe(this) {
+            if (it == null) return@observe
             UserInfoUtils.login = true
             UserInfoUtils.email = it.email
             UserInfoUtils.avatar = it.avatar

@@ -104,6 +104,7 @@ class CommunityFragment :
 
     override fun initData() {
         mViewModel.gameDetail.observe(this@CommunityFragment) { gameInfo ->
+            if (gameInfo == null) return@observe
 
             val gameDetailEntity = gameInfo.game_info
 
@@ -139,6 +140,7 @@ class CommunityFragment :
             }
         }
         mViewModel.mLiveData.observe(this@CommunityFragment) {
+            if (it == null) return@observe
             UserInfoUtils.login = true
             UserInfoUtils.email = it.email
             UserInfoUtils.avatar = it.avatar

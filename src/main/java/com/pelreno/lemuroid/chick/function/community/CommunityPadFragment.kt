@@ -113,6 +113,7 @@ class CommunityPadFragment : AppFragment<MainPadActivity, FragmentCommunityBindi
 
     override fun initData() {
         mViewModel.gameDetail.observe(this,{
+            if (it == null) return@observe
             val info = it.game_info
             when(info.downloadStatus){
                 1 -> BattleModeActivity.toThis(requireActivity(), info.game_uid)
@@ -136,6 +137,7 @@ class CommunityPadFragment : AppFragment<MainPadActivity, FragmentCommunityBindi
 
         mViewModel.mLiveData.observe(this,
                 {
+                    if (it == null) return@observe
                     UserInfoUtils.login = true
                     UserInfoUtils.email = it.email
                     UserInfoUtils.avatar = it.avatar

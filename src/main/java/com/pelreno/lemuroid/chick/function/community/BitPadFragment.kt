@@ -76,7 +76,7 @@ class BitPadFragment :
     private var uploadFiles: ValueCallback<Array<Uri>>? = null
     private var webview: WebView? = null
     private val communityFileName =
-        LemuroidApplication.context?.getExternalFilesDir(null)?.absolutePath + "community.jpg"
+        LemuroidApplication.context?.getExternalFilesDir(null)?.absolutePath + File.separator + "community.jpg"
     private val permissions = arrayListOf("android.permission.CAMERA")
     private lateinit var mimeTypes: Array<String>
     var needReload: Boolean = false

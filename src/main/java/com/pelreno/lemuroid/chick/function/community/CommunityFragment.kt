@@ -78,7 +78,7 @@ class CommunityFragment :
     private lateinit var mimeTypes: Array<String>
     private var popupWindow: PopupWindow? = null
     private val communityFileName =
-        LemuroidApplication.context?.getExternalFilesDir(null)?.absolutePath + "community.jpg"
+        LemuroidApplication.context?.getExternalFilesDir(null)?.absolutePath + File.separator + "community.jpg"
     private val permissions = arrayListOf(
         Manifest.permission.CAMERA,
     )

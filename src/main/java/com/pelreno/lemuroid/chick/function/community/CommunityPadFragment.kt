@@ -78,7 +78,7 @@ class CommunityPadFragment : AppFragment<MainPadActivity, FragmentCommunityBindi
     private var uploadFiles //上传文件列表
             : ValueCallback<Array<Uri>>? = null
     private val communityFileName: String =
-        LemuroidApplication.context?.getExternalFilesDir(null)?.getAbsolutePath()+"community.jpg"
+        LemuroidApplication.context?.getExternalFilesDir(null)?.getAbsolutePath()+File.separator+"community.jpg"
     private val permissions: ArrayList<String?> =
         arrayListOf(Manifest.permission.CAMERA)
     private lateinit var  googleSignInClient: GoogleSignInClient

@@ -79,7 +79,7 @@ class GameCommunityActivity : AppActivity<ActivityCommunityGameBinding, GameComm
     private val CHOOSER_PHOTO = 1002
     private val CHOOSER_SELECT = 1003
     private val tagUrl = H5Constants.url("https://forum-api.community.example/api/toNavigate?")
-    private val communityFileName = DownloadHelper.saveUrl+"community.jpg"
+    private val communityFileName = DownloadHelper.saveUrl+File.separator+"community.jpg"
 
     private val permissions: List<String> = arrayListOf(Permission.CAMERA)
     private val RC_SIGN_IN = 201

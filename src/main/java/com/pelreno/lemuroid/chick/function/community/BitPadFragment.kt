@@ -385,7 +385,10 @@ class BitPadFragment :
             if (resultCode == RESULT_OK) {
                 if (requestCode == CHOOSER_REQUEST || requestCode == CHOOSER_SELECT) {
                     val dataString = data?.data
-                    if (data != null && dataString != null) {
+                    val clip = data?.clipData
+                    if (clip != null && clip.itemCount > 0) {
+                        results = Array(clip.itemCount) { clip.getItemAt(it).uri }
+                    } else if (data != null && dataString != null) {
                         results = arrayOf(dataString)
 
                     }

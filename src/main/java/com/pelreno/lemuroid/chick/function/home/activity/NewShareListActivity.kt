@@ -24,8 +24,7 @@ class NewShareListActivity : AppActivity<ActivityNewShareListBinding, NewShareLi
     override fun initView() {
         mViewBinding.ivBack.setOnClickListener { finish() }
         initRecyclerView()
-        // Registered after the adapter is set up, since the sticky event can arrive during this
-        // call and updateShareDownload reads the adapter data.
+        // Registered after the adapter is set up, since updateShareDownload reads the adapter data.
         EventBus.getDefault().register(this)
     }
 
@@ -77,10 +76,10 @@ class NewShareListActivity : AppActivity<ActivityNewShareListBinding, NewShareLi
     }
 
     /**
-     * Sticky delivers the last posted event on registration; MAIN keeps adapter updates on the UI
+     * An event posted before registration is not replayed; MAIN keeps adapter updates on the UI
      * thread.
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     fun downloadStatus(event: DownloadEventBus?) {
         event ?: return
         // Type 0 only shows a toast and leaves the row unchanged.

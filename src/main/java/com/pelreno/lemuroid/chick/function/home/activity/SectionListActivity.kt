@@ -34,8 +34,7 @@ class SectionListActivity :AppActivity<ActivityNewShareListBinding, NewShareList
         getMViewBinding().ivBack.setOnClickListener { finish() }
 
         initRecyclerView()
-        // Registered only after the adapter is set up, because a stored sticky event is delivered
-        // as soon as registration happens and the handler reads the adapter's data.
+        // Registered only after the adapter is set up, because the handler reads the adapter's data.
         EventBus.getDefault().register(this)
     }
 
@@ -116,7 +115,7 @@ class SectionListActivity :AppActivity<ActivityNewShareListBinding, NewShareList
     /**
      * 监听下载总线事件（粘性事件）
      */
-    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
     fun downloadStatus(bean: DownloadEventBus?) {
         if (bean == null) return
         // A type 0 event only shows an error and leaves the item unchanged.

@@ -120,10 +120,9 @@ class TopicsDetailsActivity : AppActivity<ActivityTopicsDetailsBinding, TopicsDe
     }
 
     /**
-     * Sticky, so the last posted download event is delivered as soon as initView registers, on the
-     * main thread.
+     * Not sticky, so only events posted after initView registers arrive, on the main thread.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
     fun downloadStatus(event: DownloadEventBus?) {
         event?.let {
             if (it.type == 0) {

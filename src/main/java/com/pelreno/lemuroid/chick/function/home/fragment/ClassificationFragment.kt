@@ -315,9 +315,8 @@ class ClassificationFragment(var auto: Boolean = true) :
     /**
      * 下载进程监听
      */
-    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
     fun downloadStatus(event: DownloadEventBus?) {
-        // The subscription is sticky, so the last posted event is delivered on register as well.
         if (event != null) {
             // An error event stops here, so the item keeps its previous status and progress.
             if (event.type == 0) {

@@ -257,10 +257,9 @@ class ClassificationPadFragment(var auto: Boolean = true) :
     }
 
     /**
-     * Sticky, so the most recent download event is delivered as soon as the fragment registers,
-     * and it is handled on the main thread because it touches the adapter.
+     * Handled on the main thread because it touches the adapter.
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     fun downloadStatus(event: DownloadEventBus?) {
         if (event == null) return
         when (event.type) {

@@ -172,8 +172,7 @@ class RankPadFragment : AppFragment<MainPadActivity, FragmentRankPadBinding, Cla
             }
         }
 
-        // Registered at the end of initView and unregistered in onDestroy; a sticky event may
-        // arrive right after registration.
+        // Registered at the end of initView and unregistered in onDestroy.
         EventBus.getDefault().register(this)
     }
 
@@ -233,7 +232,7 @@ class RankPadFragment : AppFragment<MainPadActivity, FragmentRankPadBinding, Cla
     /**
      * 下载监听
      */
-    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
     fun downloadStatus(data: DownloadEventBus?) {
         data?.let {
             // Type 0 only shows a toast; the row keeps its previous status.

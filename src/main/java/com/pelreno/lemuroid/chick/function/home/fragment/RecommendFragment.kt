@@ -326,7 +326,7 @@ class RecommendFragment : AppFragment<MainActivity, FragmentRecommendBinding, Re
     /**
      * 下载状态事件，threadMode 为 MAIN：在Android的主线程中执行订户回调。
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     fun downloadStatus(event: DownloadEventBus?) {
         // Null guard for the nullable parameter.
         if (event == null) return

@@ -98,8 +98,7 @@ class RecommendPadFragment : AppFragment<MainPadActivity, FragmentRecommendPadBi
             setOnClickListener(tvDownloadMore)
         }
 
-        // The subscriber is sticky, so registering here delivers the last posted DownloadEventBus
-        // at once. The matching unregister is in onDestroy.
+        // The matching unregister is in onDestroy.
         EventBus.getDefault().register(this)
     }
 
@@ -359,7 +358,7 @@ class RecommendPadFragment : AppFragment<MainPadActivity, FragmentRecommendPadBi
     /**
      * @param event 下载中的消息
      */
-    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
     fun downloadStatus(event: DownloadEventBus?) {
         if (event != null) {
             // Type 0 only shows an error toast and leaves every list untouched.

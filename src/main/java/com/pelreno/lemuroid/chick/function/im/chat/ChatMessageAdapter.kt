@@ -315,6 +315,7 @@ class ChatMessageAdapter(
                 Glide.with(ctx).load(msg.faceUrl).placeholder(R.drawable.ic_im_default_avatar)
                     .error(R.drawable.ic_im_default_avatar).into(avatarImg)
             } else {
+                Glide.with(ctx).clear(avatarImg)
                 avatarImg.setImageResource(R.drawable.ic_im_default_avatar)
             }
             avatarImg.setOnClickListener { onClickAvatar(msg) }

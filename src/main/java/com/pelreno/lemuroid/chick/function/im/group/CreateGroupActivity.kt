@@ -124,6 +124,7 @@ class CreateGroupActivity : AppActivity<ActivityCreateGroupBinding, BaseViewMode
                     .placeholder(R.drawable.ic_im_default_avatar)
                     .into(holder.binding.ivAvatar)
             } else {
+                Glide.with(holder.binding.root).clear(holder.binding.ivAvatar)
                 holder.binding.ivAvatar.setImageResource(R.drawable.ic_im_default_avatar)
             }
             // CheckBox 状态走 setChecked，避免 holder 复用时错位；点击整个 item 触发 toggle

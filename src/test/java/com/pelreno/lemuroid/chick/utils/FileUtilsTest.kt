@@ -40,6 +40,18 @@ class FileUtilsTest {
     }
 
     @Test
+    fun unzipCreatesTheFoldersItsEntriesName() {
+        val zip = File(dir, "folders.zip")
+        ZipOutputStream(FileOutputStream(zip)).use {
+            it.putNextEntry(ZipEntry("saves/")); it.closeEntry()
+            it.putNextEntry(ZipEntry("saves/slot1.state")); it.write(3); it.closeEntry()
+        }
+        val out = File(dir, "folders")
+        FileZipUtils.init().zip2files(zip.path, out.path)
+        assertEquals(1L, File(out, "saves/slot1.state").length())
+    }
+
+    @Test
     fun sizeTextsConvertBothWays() {
         assertEquals(1572864L, "1.5MB".getFileLong())
         assertEquals(2048L, "2kb".getFileLong())

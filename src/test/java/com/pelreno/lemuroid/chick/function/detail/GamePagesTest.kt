@@ -1,6 +1,7 @@
 package com.pelreno.lemuroid.chick.function.detail
 
 import android.content.Intent
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -32,6 +33,8 @@ import java.time.Duration
 import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -177,6 +180,22 @@ class GamePagesTest {
         until { b.mViewModel.gameDetail.value!!.game_info.is_collect == 0 }
         assertEquals(1001, shadowOf(b).resultCode)
         assertEquals(0, detail("g1001").mViewModel.gameDetail.value!!.game_info.is_collect)
+        // Favourite again on the same page: the caller no longer hears of a removal.
+        click(b.findViewById(R.id.iv_collect))
+        until { b.mViewModel.gameDetail.value!!.game_info.is_collect == 1 }
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(b).resultCode)
+    }
+
+    @Test
+    fun detailOfAnUnknownGameKeepsThePageOpen() {
+        start()
+        val a = Robolectric.buildActivity(GameDetailActivity::class.java,
+            Intent(app, GameDetailActivity::class.java).putExtra("start_game_uid", "g0")).setup().get()
+        repeat(25) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        // The page drops a tap within 300 ms of any earlier one, even another test's: the second gets through.
+        repeat(2) { click(a.findViewById(R.id.view_download_state)) }
+        assertNull(a.mViewModel.gameDetail.value)
+        assertFalse(a.isFinishing)
     }
 
     @Test

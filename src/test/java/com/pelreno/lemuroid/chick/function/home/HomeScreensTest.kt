@@ -177,6 +177,10 @@ class HomeScreensTest {
         search.findViewById<View>(R.id.tv_search).performClick()
         assertEquals("Sky Knight", box.text.toString())
         assertEquals(listOf("Sky Knight", "Quest"), search.quick<String>(R.id.rv_history)!!.data)
+        // A keyword found inside an earlier one is an entry of its own.
+        box.setText("Sky")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals(listOf("Sky", "Sky Knight", "Quest"), search.quick<String>(R.id.rv_history)!!.data)
         search.findViewById<View>(R.id.tv_clear).performClick()
         assertTrue(search.quick<String>(R.id.rv_history)!!.data.isEmpty())
         assertEquals("", UserInfoUtils.getSearchGameHistory())

@@ -294,8 +294,9 @@ class ImChatTest {
     fun receivedMessageAppearsLiveAndItsAvatarOpensTheProfile() {
         asUser(b)
         val chat = chat(a)
-        elsewhere(a) { send(b, mm.createTextMessage("yo")) }
-        assertEquals(listOf("yo"), shown(chat))
+        // Two messages in a row: the second does not replace the first.
+        elsewhere(a) { send(b, mm.createTextMessage("yo")); send(b, mm.createTextMessage("again")) }
+        assertEquals(listOf("yo", "again"), shown(chat))
         assertEquals(0, unread(a))
         row(chat, "yo").findViewById<View>(R.id.iv_avatar_left).performClick()
         assertEquals(a, started().getStringExtra("user_id"))

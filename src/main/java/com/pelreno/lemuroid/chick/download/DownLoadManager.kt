@@ -5,6 +5,7 @@ import com.arialyy.aria.core.task.DownloadTask
 import com.hjq.toast.ToastUtils
 import com.pelreno.lemuroid.R
 import com.pelreno.lemuroid.app.LemuroidApplication
+import com.pelreno.lemuroid.chick.common.DownloadConst
 import com.pelreno.lemuroid.chick.event.DownloadEventBus
 import org.greenrobot.eventbus.EventBus
 
@@ -24,7 +25,7 @@ interface DownLoadManager : DownloadTaskListener {
 
     override fun onTaskResume(task: DownloadTask?) {
         mDownloadEvent?.apply {
-            type = 1001
+            type = DownloadConst.RESUME
             this.task = task
             EventBus.getDefault().postSticky(mDownloadEvent)
         }
@@ -32,7 +33,7 @@ interface DownLoadManager : DownloadTaskListener {
 
     override fun onTaskStart(task: DownloadTask?) {
         mDownloadEvent?.apply {
-            type = 1000
+            type = DownloadConst.START
             this.task = task
             EventBus.getDefault().postSticky(mDownloadEvent)
         }
@@ -40,7 +41,7 @@ interface DownLoadManager : DownloadTaskListener {
 
     override fun onTaskStop(task: DownloadTask?) {
         mDownloadEvent?.apply {
-            type = 2
+            type = DownloadConst.STOP
             this.task = task
             EventBus.getDefault().postSticky(mDownloadEvent)
         }
@@ -51,10 +52,10 @@ interface DownLoadManager : DownloadTaskListener {
      */
     override fun onTaskCancel(task: DownloadTask?) {
         if (mDownloadEvent == null) {
-            mDownloadEvent = DownloadEventBus(7, task)
+            mDownloadEvent = DownloadEventBus(DownloadConst.CANCEL, task)
         }
         mDownloadEvent?.apply {
-            type = 7
+            type = DownloadConst.CANCEL
             this.task = task
             EventBus.getDefault().postSticky(mDownloadEvent)
         }
@@ -62,7 +63,7 @@ interface DownLoadManager : DownloadTaskListener {
 
     override fun onTaskFail(task: DownloadTask?, e: java.lang.Exception?) {
         mDownloadEvent?.apply {
-            type = 0
+            type = DownloadConst.FAIL
             this.task = task
             EventBus.getDefault().postSticky(mDownloadEvent)
         }
@@ -70,7 +71,7 @@ interface DownLoadManager : DownloadTaskListener {
 
     override fun onTaskComplete(task: DownloadTask?) {
         mDownloadEvent?.apply {
-            type = 1
+            type = DownloadConst.COMPLETE
             this.task = task
             // When getContext() returns null, show receives null text.
             ToastUtils.show(LemuroidApplication.getContext()?.getString(R.string.download_state_complete))
@@ -81,7 +82,7 @@ interface DownLoadManager : DownloadTaskListener {
 
     override fun onTaskRunning(task: DownloadTask?) {
         mDownloadEvent?.apply {
-            type = 4
+            type = DownloadConst.DOWNLOADING
             this.task = task
             EventBus.getDefault().postSticky(mDownloadEvent)
         }
@@ -93,7 +94,7 @@ interface DownLoadManager : DownloadTaskListener {
 
     override fun onWait(task: DownloadTask?) {
         mDownloadEvent?.apply {
-            type = 3
+            type = DownloadConst.WAIT
             this.task = task
             EventBus.getDefault().postSticky(mDownloadEvent)
         }
@@ -103,7 +104,7 @@ interface DownLoadManager : DownloadTaskListener {
      * Replaces the event object, so subscribers holding the previous one no longer see it change.
      */
     override fun onPre(task: DownloadTask?) {
-        mDownloadEvent = DownloadEventBus(5, task)
+        mDownloadEvent = DownloadEventBus(DownloadConst.PREPARE, task)
         EventBus.getDefault().postSticky(mDownloadEvent)
     }
 

@@ -295,9 +295,9 @@ class BattleModeActivity : RetrogradeAppCompatActivity(), BusyActivity {
     @Suppress("deprecation")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only results from request code 1001 are passed to the finish handler. The activity
+        // Only results from the game's request code are passed to the finish handler. The activity
         // closes on any result.
-        if (requestCode == 1001) {
+        if (requestCode == GameLauncher.REQUEST_PLAY_GAME) {
             GlobalScope.safeLaunch {
                 gameLaunchTaskHandler.handleGameFinish(true, this@BattleModeActivity, resultCode, data)
             }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.OnHttpListener
 import com.pelreno.lemuroid.chick.base.viewmodel.BaseViewModel
+import com.pelreno.lemuroid.chick.common.Constants
 import com.pelreno.lemuroid.chick.download.DownloadHelper
 import com.pelreno.lemuroid.chick.entity.Content
 import com.pelreno.lemuroid.chick.entity.GameListResponseEntity
@@ -20,7 +21,7 @@ class NewShareListViewModel : BaseViewModel() {
      */
     fun getNewShareData(pageNum: Int) {
         EasyHttp.post(this)
-            .api(GameListApi(pageNum, 10, isShare = 1))
+            .api(GameListApi(pageNum, Constants.PAGE_SIZE, isShare = 1))
             .request(object : OnHttpListener<BaseResponse<GameListResponseEntity>> {
                 override fun onHttpSuccess(result: BaseResponse<GameListResponseEntity>?) {
                     val result = result?.data
@@ -56,7 +57,7 @@ class NewShareListViewModel : BaseViewModel() {
      */
     fun getSectionData(sectionUid: String, pageNum: Int) {
         EasyHttp.post(this)
-            .api(SectionListApi(sectionUid, pageNum, 10))
+            .api(SectionListApi(sectionUid, pageNum, Constants.PAGE_SIZE))
             .request(object : OnHttpListener<BaseResponse<Content>> {
                 override fun onHttpSuccess(result: BaseResponse<Content>?) {
                     val result = result?.data

@@ -32,7 +32,7 @@ class HomePlayersDialog {
             mViewBinding.rvList.setAdapter(mAdapter)
             // A tap reports the choice and closes the popup at once, with no confirm step.
             mAdapter.setOnItemClickListener { adapter, view, position ->
-                playerId = (mAdapter.data[position] as ClassType).id
+                playerId = mAdapter.data[position].id
                 mListener?.onSelectItem(playerId)
                 this.dismiss()
             }

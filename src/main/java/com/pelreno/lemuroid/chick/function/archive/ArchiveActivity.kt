@@ -37,7 +37,6 @@ import com.pelreno.lemuroid.lib.library.db.entity.Game
 import com.pelreno.lemuroid.lib.saves.StatesManager
 import com.pelreno.lemuroid.lib.saves.StatesPreviewManager
 import java.io.File
-import java.io.Serializable
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import javax.inject.Inject
@@ -191,8 +190,8 @@ class ArchiveActivity : RetrogradeAppCompatActivity() {
                     Intent(
                         this,
                         ArchiveGameActivity::class.java
-                    ).putExtra("game", item.game as Serializable)
-                        .putExtra("coreId", item.coreConfig as Serializable)
+                    ).putExtra("game", item.game)
+                        .putExtra("coreId", item.coreConfig)
                 )
             } else {
                 // In either selection mode a tap toggles the check instead of opening the game.

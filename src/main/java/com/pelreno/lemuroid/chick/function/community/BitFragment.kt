@@ -153,7 +153,7 @@ class BitFragment : AppFragment<AppActivity<*, *>, FragmentCommunityBinding, Com
     override fun onDestroy() {
         webview?.let { webView ->
             val parent: ViewGroup = webView.parent as ViewGroup
-            parent.removeView(webview as View?)
+            parent.removeView(webView)
             webView.removeAllViews()
             webView.destroy()
         }

@@ -31,7 +31,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.GetTokenResult
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
@@ -550,7 +549,7 @@ class CommunityPadFragment : AppFragment<MainPadActivity, FragmentCommunityBindi
                     if (firebaseUser!=null){
                         firebaseUser.getIdToken(true)?.addOnCompleteListener {
                             if (it.isSuccessful){
-                                val result = it.getResult() as GetTokenResult
+                                val result = it.getResult()
                                 val token = result.token
                                 val json1 = JSONObject()
                                 val data = JSONObject()

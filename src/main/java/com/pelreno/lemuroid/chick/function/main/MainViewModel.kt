@@ -2,7 +2,6 @@ package com.pelreno.lemuroid.chick.function.main
 
 import android.content.Context
 
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 
 import com.alibaba.fastjson.JSONObject
@@ -29,9 +28,8 @@ class MainViewModel : BaseViewModel() {
   val mOfflineData: MutableLiveData<String> = MutableLiveData()
 
   fun getAdvertiseInfo(context: Context) {
-    // Requests are tied to this view model as lifecycle owner. The cast fails at runtime unless
-    // BaseViewModel implements LifecycleOwner.
-    EasyHttp.post(this as LifecycleOwner)
+    // Requests are tied to this view model as lifecycle owner.
+    EasyHttp.post(this)
       .api(AdvertiseApi())
       .request(object : OnHttpListener<BaseResponse<AdvertiseEntity>?> {
         override fun onHttpSuccess(result: BaseResponse<AdvertiseEntity>?) {
@@ -51,7 +49,7 @@ class MainViewModel : BaseViewModel() {
   }
 
   fun getCsrfToken() {
-    EasyHttp.post(this as LifecycleOwner)
+    EasyHttp.post(this)
       .api(CsrfTokenApi())
       .request(object : OnHttpListener<BaseResponse<JSONObject>?> {
         override fun onHttpSuccess(result: BaseResponse<JSONObject>?) {
@@ -68,7 +66,7 @@ class MainViewModel : BaseViewModel() {
   }
 
   fun checkUpdate(channel: String) {
-    EasyHttp.post(this as LifecycleOwner)
+    EasyHttp.post(this)
       .api(CheckUpdateApi(channel = channel))
       .request(object : OnHttpListener<BaseResponse<CheckUpdateResponseEntity>?> {
 
@@ -85,7 +83,7 @@ class MainViewModel : BaseViewModel() {
   }
 
   fun getGameUser(token: String) {
-    EasyHttp.post(this as LifecycleOwner)
+    EasyHttp.post(this)
       .api(GameUserApi(token))
       .request(object : OnHttpListener<BaseResponse<UserInfoEntity>?> {
 

@@ -76,13 +76,12 @@ class GameManagerIndexWork(context: Context, workerParams: WorkerParameters) :
     private fun insertGame() {
         Log.e("TAG", "insertGame start")
         val downloadList = DownloadHelper.getAllDownloadList()
-        var retroDb: RetrogradeDatabase = retrogradeDb
         for (bean in downloadList) {
             // The lookup key is built exactly like the fileUri stored on insert, including the
             // "Roms" to "roms" rewrite, so a later run finds the row instead of adding a
             // duplicate.
             val dbgame: Game? =
-                retroDb.gameDao().selectByFileUri(
+                retrogradeDb.gameDao().selectByFileUri(
                     Uri.fromFile(File(bean.saveUrl))
                         .toString().replace(
                             "Roms",
@@ -90,7 +89,7 @@ class GameManagerIndexWork(context: Context, workerParams: WorkerParameters) :
                         ),
                 )
             val saveUrl = bean.saveUrl
-            val optimalGameUid = bean.gameUid
+            val gameUid = bean.gameUid
             var zipFileName = saveUrl.substring(saveUrl.lastIndexOf('/') + 1)
             var fileName: String =
                 zipFileName.replace(
@@ -155,7 +154,7 @@ class GameManagerIndexWork(context: Context, workerParams: WorkerParameters) :
                         lastPlayedAt = null,
                         isFavorite = false,
                         fileSize = filesize,
-                        lbColor = optimalGameUid,
+                        lbColor = gameUid,
                         percent = mPercent,
                         download = true,
                         taskId = taskId,
@@ -194,7 +193,7 @@ class GameManagerIndexWork(context: Context, workerParams: WorkerParameters) :
                 dbgame.taskId = bean.taskId
                 dbgame.coverFrontUrl = bean.iconImage
                 dbgame.download = true
-                retroDb.gameDao().update(dbgame)
+                retrogradeDb.gameDao().update(dbgame)
             }
         }
     }

@@ -147,11 +147,9 @@ class BitPadFragment :
 
     fun webViewCanGoBack() {
         if (webview?.canGoBack() == true) {
-            val a = activity as MainPadActivity
-            a.changeBottomViewState(false)
+            (activity as MainPadActivity).changeBottomViewState(false)
         } else {
-            val a = activity as MainPadActivity
-            a.changeBottomViewState(true)
+            (activity as MainPadActivity).changeBottomViewState(true)
         }
     }
 
@@ -159,8 +157,7 @@ class BitPadFragment :
         val isShowBanner = SPUtils.decodeBoolean("community_show")
         if (!isShowBanner) {
             mViewBinding?.webCommunity?.visibility = View.VISIBLE
-            val mfasleData = mViewModel.mCommunityLiveData
-            mfasleData.observe(this) {
+            mViewModel.mCommunityLiveData.observe(this) {
 
                 // Hide the notice once the server's community version reaches this app's version
                 if (it.community_version.versionAtLeast("1.9.2")) {
@@ -586,8 +583,7 @@ class BitPadFragment :
                     if (user != null) {
                         user.getIdToken(true)?.addOnCompleteListener {
                             if (it.isSuccessful) {
-                                val result1 = it.result
-                                val token = result1.token
+                                val token = it.result.token
                                 val result = JSONObject().apply {
                                     put("data", JSONObject().apply {
                                         put("platform", "android")

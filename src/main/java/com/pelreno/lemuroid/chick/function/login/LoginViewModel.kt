@@ -68,7 +68,6 @@ class LoginViewModel: BaseViewModel(){
             .api(VerificationCodeApi(username))
             .request(object : OnHttpListener<BaseResponse<String>> {
                 override fun onHttpSuccess(result: BaseResponse<String>?) {
-                    val mimiCode = result?.data
                     // LiveData.setValue must run on the main thread, so these callbacks are
                     // expected to arrive there. The message is the generic success string; the
                     // response body is not shown.

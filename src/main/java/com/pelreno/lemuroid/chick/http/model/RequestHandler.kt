@@ -127,20 +127,18 @@ class RequestHandler(private val application: Application) : IRequestHandler {
             )
         } catch (e: JsonSyntaxException) {
             val string = application.getString(R.string.http_data_explain_error)
-            val throwable: Throwable = e
-            throw DataException(string, throwable)
+            throw DataException(string, e)
         }
         // Token failures are checked before any other failure. Code 10004 raises
         // RequestTokenException, which requestFail returns without a toast.
         if (model is BaseResponse<*>) {
             // 这里的代码逻辑需要根据实际服务器的返回来进行修改，这里只是一个示例
-            val response1 = model
-            if (!response1.isRequestSucceed) {
-                if (response1.isTokenFailure) {
+            if (!model.isRequestSucceed) {
+                if (model.isTokenFailure) {
                     // 重新获取 accessToken，或者跳转到登录页
                     val string = application.getString(R.string.http_token_error)
                     throw TokenException(string)
-                } else if (response1.isRequestTokenFailure) {
+                } else if (model.isRequestTokenFailure) {
                     // 重新获取 accessToken，或者跳转到登录页
                     val string = application.getString(R.string.http_token_error)
                     throw RequestTokenException(string)
@@ -150,11 +148,11 @@ class RequestHandler(private val application: Application) : IRequestHandler {
                     if (httpRequest.requestHost.host.equals("https://forum-api.forumhost.example/api/")
                         || httpRequest.requestHost.host.equals("https://forum-upload.forumhost.example/")
                     ) {
-                        if (!response1.isWebApiSucceed) {
-                            throw ResponseException(response1.getMessage(), response)
+                        if (!model.isWebApiSucceed) {
+                            throw ResponseException(model.getMessage(), response)
                         }
                     } else  // 抛出服务器返回的错误异常
-                        throw ResponseException(response1.getMessage(), response)
+                        throw ResponseException(model.getMessage(), response)
                 }
             }
         } else {

@@ -225,11 +225,11 @@ class ArchiveGamesNetActivity : RetrogradeAppCompatActivity() {
         var delList:String = ""
         for (game in adapter.data) {
             if (game.check) {
-                for(archinve in game.archives){
+                for(archive in game.archives){
                     if(delList.length==0){
-                        delList = archinve.id.toString()
+                        delList = archive.id.toString()
                     }else{
-                        delList=delList+","+archinve.id
+                        delList=delList+","+archive.id
                     }
                 }
             }

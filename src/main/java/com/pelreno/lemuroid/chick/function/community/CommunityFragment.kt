@@ -246,8 +246,8 @@ class CommunityFragment :
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 // 获取所有已经下载完成的数据
-                val gmaeList = DownloadHelper.getAllCompleteDownloadList()
-                webview!!.loadUrl("javascript:GetRomDownloadedStatus($gmaeList)")
+                val gameList = DownloadHelper.getAllCompleteDownloadList()
+                webview!!.loadUrl("javascript:GetRomDownloadedStatus($gameList)")
                 if (url != H5Constants.url("https://wap.community.example/app/#/") &&
                     url != H5Constants.url("https://wap.community.example/app/#/home")
                 ) {
@@ -327,8 +327,8 @@ class CommunityFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun downloadComplete(completeEvent: DownloadCompleteEvent) {
         // 获取所有已经下载完成的数据
-        val gmaeList = DownloadHelper.getAllCompleteDownloadList()
-        webview!!.loadUrl("javascript:GetRomDownloadedStatus($gmaeList)")
+        val gameList = DownloadHelper.getAllCompleteDownloadList()
+        webview!!.loadUrl("javascript:GetRomDownloadedStatus($gameList)")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {

@@ -116,17 +116,17 @@ class SearchActivity : AppActivity<ActivitySearchBinding, SearchViewModel>() {
             hideKeyboard(mViewBinding.etSearch)
         }
         mViewBinding.etSearch.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Any edit, including setText from the listeners below, hides the results. That is
                 // why each listener calls setText before showResultView.
-                keywordStr = p0.toString().trim()
+                keywordStr = s.toString().trim()
                 dismissResultView()
             }
         })

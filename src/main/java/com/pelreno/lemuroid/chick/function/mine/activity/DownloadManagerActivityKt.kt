@@ -1,1 +1,0 @@
-package com.pelreno.lemuroid.chick.function.mine.activity

@@ -54,6 +54,7 @@ import com.pelreno.lemuroid.chick.utils.PermissionCallback
 import com.pelreno.lemuroid.chick.utils.SPUtils
 import com.pelreno.lemuroid.chick.utils.SystemUtil
 import com.pelreno.lemuroid.chick.utils.UserInfoUtils
+import com.pelreno.lemuroid.chick.utils.versionAtLeast
 import com.pelreno.lemuroid.databinding.FragmentCommunityBinding
 
 import java.io.File
@@ -75,7 +76,7 @@ class BitPadFragment :
     private var uploadFiles: ValueCallback<Array<Uri>>? = null
     private var webview: WebView? = null
     private val communityFileName =
-        LemuroidApplication.context?.getExternalFilesDir(null)?.absolutePath + "community.jpg"
+        LemuroidApplication.context?.getExternalFilesDir(null)?.absolutePath + File.separator + "community.jpg"
     private val permissions = arrayListOf("android.permission.CAMERA")
     private lateinit var mimeTypes: Array<String>
     var needReload: Boolean = false
@@ -87,6 +88,7 @@ class BitPadFragment :
 
     override fun initData() {
         mViewModel.gameDetail.observe(this) {
+            if (it == null) return@observe
             when (it.game_info.downloadStatus) {
                 7, null, 0 -> {
                     ToastUtils.show(R.string.download_state_add)
@@ -116,6 +118,7 @@ class BitPadFragment :
         }
 
         mViewModel.mLiveData.observe(this) {
+            if (it == null) return@observe
             UserInfoUtils.login = true
             UserInfoUtils.email = it.email
             UserInfoUtils.avatar = it.avatar
@@ -144,11 +147,9 @@ class BitPadFragment :
 
     fun webViewCanGoBack() {
         if (webview?.canGoBack() == true) {
-            val a = activity as MainPadActivity
-            a.changeBottomViewState(false)
+            (activity as MainPadActivity).changeBottomViewState(false)
         } else {
-            val a = activity as MainPadActivity
-            a.changeBottomViewState(true)
+            (activity as MainPadActivity).changeBottomViewState(true)
         }
     }
 
@@ -156,11 +157,10 @@ class BitPadFragment :
         val isShowBanner = SPUtils.decodeBoolean("community_show")
         if (!isShowBanner) {
             mViewBinding?.webCommunity?.visibility = View.VISIBLE
-            val mfasleData = mViewModel.mCommunityLiveData
-            mfasleData.observe(this) {
+            mViewModel.mCommunityLiveData.observe(this) {
 
                 // Hide the notice once the server's community version reaches this app's version
-                if ((it.community_version).compareTo("1.9.2") >= 0) {
+                if (it.community_version.versionAtLeast("1.9.2")) {
                     mViewBinding?.webCommunity?.visibility = View.GONE
                     SPUtils.encode("community_show", true)
 
@@ -382,7 +382,10 @@ class BitPadFragment :
             if (resultCode == RESULT_OK) {
                 if (requestCode == CHOOSER_REQUEST || requestCode == CHOOSER_SELECT) {
                     val dataString = data?.data
-                    if (data != null && dataString != null) {
+                    val clip = data?.clipData
+                    if (clip != null && clip.itemCount > 0) {
+                        results = Array(clip.itemCount) { clip.getItemAt(it).uri }
+                    } else if (data != null && dataString != null) {
                         results = arrayOf(dataString)
 
                     }
@@ -580,8 +583,7 @@ class BitPadFragment :
                     if (user != null) {
                         user.getIdToken(true)?.addOnCompleteListener {
                             if (it.isSuccessful) {
-                                val result1 = it.result
-                                val token = result1.token
+                                val token = it.result.token
                                 val result = JSONObject().apply {
                                     put("data", JSONObject().apply {
                                         put("platform", "android")

@@ -52,6 +52,7 @@ import com.pelreno.lemuroid.chick.utils.PermissionCallback
 import com.pelreno.lemuroid.chick.utils.SPUtils
 import com.pelreno.lemuroid.chick.utils.SystemUtil
 import com.pelreno.lemuroid.chick.utils.UserInfoUtils
+import com.pelreno.lemuroid.chick.utils.versionAtLeast
 import com.pelreno.lemuroid.databinding.FragmentCommunityBinding
 
 import java.io.File
@@ -77,7 +78,7 @@ class CommunityFragment :
     private lateinit var mimeTypes: Array<String>
     private var popupWindow: PopupWindow? = null
     private val communityFileName =
-        LemuroidApplication.context?.getExternalFilesDir(null)?.absolutePath + "community.jpg"
+        LemuroidApplication.context?.getExternalFilesDir(null)?.absolutePath + File.separator + "community.jpg"
     private val permissions = arrayListOf(
         Manifest.permission.CAMERA,
     )
@@ -87,7 +88,7 @@ class CommunityFragment :
         if (!communityShow) {
             mViewBinding?.webCommunity?.visibility = View.VISIBLE
             mViewModel.mCommunityLiveData.observe(this) {
-                if (it.community_version.compareTo("1.9.2") >= 0) {
+                if (it.community_version.versionAtLeast("1.9.2")) {
                     mViewBinding?.webCommunity?.visibility = View.GONE
                     SPUtils.encode("community_show", true)
                 }
@@ -103,6 +104,7 @@ class CommunityFragment :
 
     override fun initData() {
         mViewModel.gameDetail.observe(this@CommunityFragment) { gameInfo ->
+            if (gameInfo == null) return@observe
 
             val gameDetailEntity = gameInfo.game_info
 
@@ -138,6 +140,7 @@ class CommunityFragment :
             }
         }
         mViewModel.mLiveData.observe(this@CommunityFragment) {
+            if (it == null) return@observe
             UserInfoUtils.login = true
             UserInfoUtils.email = it.email
             UserInfoUtils.avatar = it.avatar
@@ -243,8 +246,8 @@ class CommunityFragment :
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 // 获取所有已经下载完成的数据
-                val gmaeList = DownloadHelper.getAllCompleteDownloadList()
-                webview!!.loadUrl("javascript:GetRomDownloadedStatus($gmaeList)")
+                val gameList = DownloadHelper.getAllCompleteDownloadList()
+                webview!!.loadUrl("javascript:GetRomDownloadedStatus($gameList)")
                 if (url != H5Constants.url("https://wap.community.example/app/#/") &&
                     url != H5Constants.url("https://wap.community.example/app/#/home")
                 ) {
@@ -324,8 +327,8 @@ class CommunityFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun downloadComplete(completeEvent: DownloadCompleteEvent) {
         // 获取所有已经下载完成的数据
-        val gmaeList = DownloadHelper.getAllCompleteDownloadList()
-        webview!!.loadUrl("javascript:GetRomDownloadedStatus($gmaeList)")
+        val gameList = DownloadHelper.getAllCompleteDownloadList()
+        webview!!.loadUrl("javascript:GetRomDownloadedStatus($gameList)")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -345,7 +348,10 @@ class CommunityFragment :
             if (resultCode == Activity.RESULT_OK) {
                 when (requestCode) {
                     CHOOSER_REQUEST, CHOOSER_SELECT -> {
-                        if (null != intent && intent.data != null) {
+                        val clip = intent?.clipData
+                        if (clip != null && clip.itemCount > 0) {
+                            results = Array(clip.itemCount) { clip.getItemAt(it).uri }
+                        } else if (null != intent && intent.data != null) {
                             results = arrayOf(intent.data!!)
                         }
                     }

@@ -31,7 +31,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.GetTokenResult
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
@@ -55,6 +54,7 @@ import com.pelreno.lemuroid.chick.utils.PermissionCallback
 import com.pelreno.lemuroid.chick.utils.SPUtils
 import com.pelreno.lemuroid.chick.utils.SystemUtil
 import com.pelreno.lemuroid.chick.utils.UserInfoUtils
+import com.pelreno.lemuroid.chick.utils.versionAtLeast
 import com.pelreno.lemuroid.databinding.FragmentCommunityBinding
 
 import java.io.File
@@ -77,7 +77,7 @@ class CommunityPadFragment : AppFragment<MainPadActivity, FragmentCommunityBindi
     private var uploadFiles //上传文件列表
             : ValueCallback<Array<Uri>>? = null
     private val communityFileName: String =
-        LemuroidApplication.context?.getExternalFilesDir(null)?.getAbsolutePath()+"community.jpg"
+        LemuroidApplication.context?.getExternalFilesDir(null)?.getAbsolutePath()+File.separator+"community.jpg"
     private val permissions: ArrayList<String?> =
         arrayListOf(Manifest.permission.CAMERA)
     private lateinit var  googleSignInClient: GoogleSignInClient
@@ -94,7 +94,7 @@ class CommunityPadFragment : AppFragment<MainPadActivity, FragmentCommunityBindi
         if(!show){
             mViewBinding?.webCommunity?.visibility=View.VISIBLE
             mViewModel.mCommunityLiveData.observe(this,{
-                if(it.community_version>="1.9.2"){
+                if(it.community_version.versionAtLeast("1.9.2")){
                     mViewBinding?.webCommunity?.visibility=View.GONE
                     SPUtils.encode("community_show",true)
 
@@ -112,6 +112,7 @@ class CommunityPadFragment : AppFragment<MainPadActivity, FragmentCommunityBindi
 
     override fun initData() {
         mViewModel.gameDetail.observe(this,{
+            if (it == null) return@observe
             val info = it.game_info
             when(info.downloadStatus){
                 1 -> BattleModeActivity.toThis(requireActivity(), info.game_uid)
@@ -135,6 +136,7 @@ class CommunityPadFragment : AppFragment<MainPadActivity, FragmentCommunityBindi
 
         mViewModel.mLiveData.observe(this,
                 {
+                    if (it == null) return@observe
                     UserInfoUtils.login = true
                     UserInfoUtils.email = it.email
                     UserInfoUtils.avatar = it.avatar
@@ -342,7 +344,10 @@ class CommunityPadFragment : AppFragment<MainPadActivity, FragmentCommunityBindi
         when (requestCode) {
             CHOOSER_REQUEST, CHOOSER_SELECT -> {
                 val dataUris = data?.data
-                if (dataUris != null) {
+                val clip = data?.clipData
+                if (clip != null && clip.itemCount > 0) {
+                    results = Array(clip.itemCount) { clip.getItemAt(it).uri }
+                } else if (dataUris != null) {
                     results = arrayOf(dataUris)
                 }
             }
@@ -544,7 +549,7 @@ class CommunityPadFragment : AppFragment<MainPadActivity, FragmentCommunityBindi
                     if (firebaseUser!=null){
                         firebaseUser.getIdToken(true)?.addOnCompleteListener {
                             if (it.isSuccessful){
-                                val result = it.getResult() as GetTokenResult
+                                val result = it.getResult()
                                 val token = result.token
                                 val json1 = JSONObject()
                                 val data = JSONObject()

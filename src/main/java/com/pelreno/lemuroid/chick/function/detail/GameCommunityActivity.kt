@@ -79,7 +79,7 @@ class GameCommunityActivity : AppActivity<ActivityCommunityGameBinding, GameComm
     private val CHOOSER_PHOTO = 1002
     private val CHOOSER_SELECT = 1003
     private val tagUrl = H5Constants.url("https://forum-api.community.example/api/toNavigate?")
-    private val communityFileName = DownloadHelper.saveUrl+"community.jpg"
+    private val communityFileName = DownloadHelper.saveUrl+File.separator+"community.jpg"
 
     private val permissions: List<String> = arrayListOf(Permission.CAMERA)
     private val RC_SIGN_IN = 201
@@ -133,6 +133,7 @@ class GameCommunityActivity : AppActivity<ActivityCommunityGameBinding, GameComm
 
     override fun initData() {
         mViewModel.gameDetail.observe(this){
+            if (it == null) return@observe
             val gameInfo = it.game_info
             when(gameInfo.downloadStatus){
                 1 -> {
@@ -153,6 +154,7 @@ class GameCommunityActivity : AppActivity<ActivityCommunityGameBinding, GameComm
             }
         }
         mViewModel.mLiveData.observe(this){
+            if (it == null) return@observe
             UserInfoUtils.setLogin(true)
             UserInfoUtils.setEmail(it.email)
             UserInfoUtils.setAvatar(it.avatar)
@@ -287,7 +289,12 @@ class GameCommunityActivity : AppActivity<ActivityCommunityGameBinding, GameComm
         if (resultCode == RESULT_OK) {
             if (requestCode == CHOOSER_REQUEST || requestCode == CHOOSER_SELECT) {
                 if (null != data) {
-                    results = data.data?.let { arrayOf(it) }
+                    val clip = data.clipData
+                    results = if (clip != null) {
+                        Array(clip.itemCount) { clip.getItemAt(it).uri }
+                    } else {
+                        data.data?.let { arrayOf(it) }
+                    }
                 }
             } else if (requestCode == CHOOSER_PHOTO) {
                 results = arrayOf(getFileUri(communityFileName)!!)

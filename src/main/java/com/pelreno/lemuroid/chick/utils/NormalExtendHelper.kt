@@ -1,5 +1,8 @@
 package com.pelreno.lemuroid.chick.utils
 
+import android.content.Intent
+import android.net.Uri
+
 //*******Int******* start
 val Int.toBoolean: Boolean
     get() {
@@ -30,3 +33,13 @@ fun String.versionAtLeast(target: String): Boolean {
     return true
 }
 //*******String*******end
+
+//*******Intent*******start
+/** The files a chooser returned: every item of a multiple selection, else its one uri, else null. */
+val Intent?.pickedUris: Array<Uri>?
+    get() {
+        val clip = this?.clipData
+        if (clip != null && clip.itemCount > 0) return Array(clip.itemCount) { clip.getItemAt(it).uri }
+        return this?.data?.let { arrayOf(it) }
+    }
+//*******Intent*******end

@@ -53,6 +53,7 @@ import com.pelreno.lemuroid.chick.utils.PermissionCallback
 import com.pelreno.lemuroid.chick.utils.SPUtils
 import com.pelreno.lemuroid.chick.utils.SystemUtil
 import com.pelreno.lemuroid.chick.utils.UserInfoUtils
+import com.pelreno.lemuroid.chick.utils.pickedUris
 import com.pelreno.lemuroid.chick.utils.versionAtLeast
 import com.pelreno.lemuroid.databinding.FragmentCommunityBinding
 
@@ -309,15 +310,7 @@ class BitFragment : AppFragment<AppActivity<*, *>, FragmentCommunityBinding, Com
             val results: Array<Uri>? =
                 if (resultCode == RESULT_OK) {
                     if (requestCode == CHOOSER_REQUEST || requestCode == CHOOSER_SELECT) {
-                        val clipData = data?.clipData
-                        val dataString: Uri? = data?.data
-                        if (clipData != null && clipData.itemCount > 0) {
-                            Array(clipData.itemCount) { clipData.getItemAt(it).uri }
-                        } else if (dataString != null) {
-                            arrayOf(dataString)
-                        } else {
-                            null
-                        }
+                        data.pickedUris
                     } else if (requestCode == CHOOSER_PHOTO) {
                         val uri = getFileUri(communityFileName)
                         arrayOf(uri)

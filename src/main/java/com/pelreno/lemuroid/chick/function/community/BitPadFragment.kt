@@ -54,6 +54,7 @@ import com.pelreno.lemuroid.chick.utils.PermissionCallback
 import com.pelreno.lemuroid.chick.utils.SPUtils
 import com.pelreno.lemuroid.chick.utils.SystemUtil
 import com.pelreno.lemuroid.chick.utils.UserInfoUtils
+import com.pelreno.lemuroid.chick.utils.pickedUris
 import com.pelreno.lemuroid.chick.utils.versionAtLeast
 import com.pelreno.lemuroid.databinding.FragmentCommunityBinding
 
@@ -381,14 +382,7 @@ class BitPadFragment :
             var results: Array<Uri>? = null
             if (resultCode == RESULT_OK) {
                 if (requestCode == CHOOSER_REQUEST || requestCode == CHOOSER_SELECT) {
-                    val dataString = data?.data
-                    val clip = data?.clipData
-                    if (clip != null && clip.itemCount > 0) {
-                        results = Array(clip.itemCount) { clip.getItemAt(it).uri }
-                    } else if (data != null && dataString != null) {
-                        results = arrayOf(dataString)
-
-                    }
+                    results = data.pickedUris
                 } else if (requestCode == CHOOSER_PHOTO) {
                     results = arrayOf(getFileUri(communityFileName)!!)
 

@@ -52,6 +52,7 @@ import com.pelreno.lemuroid.chick.utils.PermissionCallback
 import com.pelreno.lemuroid.chick.utils.SPUtils
 import com.pelreno.lemuroid.chick.utils.SystemUtil
 import com.pelreno.lemuroid.chick.utils.UserInfoUtils
+import com.pelreno.lemuroid.chick.utils.pickedUris
 import com.pelreno.lemuroid.chick.utils.versionAtLeast
 import com.pelreno.lemuroid.databinding.FragmentCommunityBinding
 
@@ -348,12 +349,7 @@ class CommunityFragment :
             if (resultCode == Activity.RESULT_OK) {
                 when (requestCode) {
                     CHOOSER_REQUEST, CHOOSER_SELECT -> {
-                        val clip = intent?.clipData
-                        if (clip != null && clip.itemCount > 0) {
-                            results = Array(clip.itemCount) { clip.getItemAt(it).uri }
-                        } else if (null != intent && intent.data != null) {
-                            results = arrayOf(intent.data!!)
-                        }
+                        results = intent.pickedUris
                     }
 
                     CHOOSER_PHOTO -> {

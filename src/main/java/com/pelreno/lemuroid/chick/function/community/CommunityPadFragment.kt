@@ -54,6 +54,7 @@ import com.pelreno.lemuroid.chick.utils.PermissionCallback
 import com.pelreno.lemuroid.chick.utils.SPUtils
 import com.pelreno.lemuroid.chick.utils.SystemUtil
 import com.pelreno.lemuroid.chick.utils.UserInfoUtils
+import com.pelreno.lemuroid.chick.utils.pickedUris
 import com.pelreno.lemuroid.chick.utils.versionAtLeast
 import com.pelreno.lemuroid.databinding.FragmentCommunityBinding
 
@@ -343,13 +344,7 @@ class CommunityPadFragment : AppFragment<MainPadActivity, FragmentCommunityBindi
         }
         when (requestCode) {
             CHOOSER_REQUEST, CHOOSER_SELECT -> {
-                val dataUris = data?.data
-                val clip = data?.clipData
-                if (clip != null && clip.itemCount > 0) {
-                    results = Array(clip.itemCount) { clip.getItemAt(it).uri }
-                } else if (dataUris != null) {
-                    results = arrayOf(dataUris)
-                }
+                results = data.pickedUris
             }
 
             CHOOSER_PHOTO -> {

@@ -52,6 +52,7 @@ import com.pelreno.lemuroid.chick.utils.JsBridge
 import com.pelreno.lemuroid.chick.utils.PermissionCallback
 import com.pelreno.lemuroid.chick.utils.SystemUtil
 import com.pelreno.lemuroid.chick.utils.UserInfoUtils
+import com.pelreno.lemuroid.chick.utils.pickedUris
 import com.pelreno.lemuroid.chick.widget.NewWebView
 import com.pelreno.lemuroid.databinding.ActivityCommunityGameBinding
 
@@ -288,14 +289,7 @@ class GameCommunityActivity : AppActivity<ActivityCommunityGameBinding, GameComm
         //Check if response is positive
         if (resultCode == RESULT_OK) {
             if (requestCode == CHOOSER_REQUEST || requestCode == CHOOSER_SELECT) {
-                if (null != data) {
-                    val clip = data.clipData
-                    results = if (clip != null) {
-                        Array(clip.itemCount) { clip.getItemAt(it).uri }
-                    } else {
-                        data.data?.let { arrayOf(it) }
-                    }
-                }
+                results = data.pickedUris
             } else if (requestCode == CHOOSER_PHOTO) {
                 results = arrayOf(getFileUri(communityFileName)!!)
             }

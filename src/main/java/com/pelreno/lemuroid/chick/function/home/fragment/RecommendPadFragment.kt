@@ -114,7 +114,7 @@ class RecommendPadFragment : AppFragment<MainPadActivity, FragmentRecommendPadBi
             val homePadFragment = parentFragment as? HomePadFragment
             // Draws the search hint from the first section's list, and is skipped when there is no
             // section or that list is empty. The generator is seeded with the current time.
-            it.content.firstOrNull()?.list?.takeIf { l -> l.isNotEmpty() }?.random(Random(System.currentTimeMillis()))?.let { game ->
+            it.content.firstOrNull()?.list?.randomOrNull(Random(System.currentTimeMillis()))?.let { game ->
                 homePadFragment?.setSearchViewHintText(game.gameName)
             }
 

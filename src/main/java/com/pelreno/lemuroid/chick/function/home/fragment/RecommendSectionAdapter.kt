@@ -28,18 +28,17 @@ class RecommendSectionAdapter(private val fragment: RecommendFragment, layout: I
                 GridLayoutManager(fragment.attachActivity, 3, GridLayoutManager.HORIZONTAL, false)
             }
         // Two games fill exactly two rows, so the height becomes two dp_85 rows.
+        // Other counts restore the height the grid had before it was first bound.
         if (rv.getTag(R.id.rv_list) == null) rv.setTag(R.id.rv_list, rv.layoutParams.height)
+        val lp = rv.layoutParams
         if(item.list.size == 2){
             //只有2个时高度改为两行
             val itemWidth = fragment.resources.getDimensionPixelSize(R.dimen.dp_85)
-            val lp = rv.layoutParams
             lp.height = itemWidth * 2
-            rv.layoutParams = lp
         }else{
-            val lp = rv.layoutParams
             lp.height = rv.getTag(R.id.rv_list) as Int
-            rv.layoutParams = lp
         }
+        rv.layoutParams = lp
         val snapHelper = PagerSnapHelper()
         // attachToRecyclerView throws if a fling listener is already set, which happens when a
         // recycled row is bound again.

@@ -35,13 +35,14 @@ internal class SectionAdapter1(
         // Exactly 2 games fix the grid height at two dp_85 rows.
         // Other counts restore the height the grid had before it was first bound.
         val params = recyclerView.layoutParams
-        val defaultHeight = (recyclerView.getTag(R.id.rv_list) as? Int)
-            ?: params.height.also { recyclerView.setTag(R.id.rv_list, it) }
+        if (recyclerView.getTag(R.id.rv_list) == null) {
+            recyclerView.setTag(R.id.rv_list, params.height)
+        }
         if (item.list.size == 2) {
             val size = fragment.resources.getDimensionPixelSize(R.dimen.dp_85)
             params.height = size * 2
         } else {
-            params.height = defaultHeight
+            params.height = recyclerView.getTag(R.id.rv_list) as Int
         }
         recyclerView.layoutParams = params
         val mHelper = PagerSnapHelper()

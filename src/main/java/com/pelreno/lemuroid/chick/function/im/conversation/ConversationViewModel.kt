@@ -14,7 +14,6 @@ class ConversationViewModel : BaseViewModel() {
 
     val conversations = MutableLiveData<List<V2TIMConversation>>(emptyList())
     val loading = MutableLiveData<Boolean>(false)
-    val loadError = MutableLiveData<Int?>(null)
 
     private var hasMore: Boolean = true
 
@@ -44,7 +43,6 @@ class ConversationViewModel : BaseViewModel() {
             }
 
             override fun onError(code: Int, desc: String?) {
-                loadError.postValue(code)
                 loading.postValue(false)
             }
         })

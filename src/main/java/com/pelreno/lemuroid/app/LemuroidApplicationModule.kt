@@ -70,22 +70,22 @@ abstract class LemuroidApplicationModule {
     @PerActivity @ContributesAndroidInjector(modules = [BattleModeActivity.Module::class])
     abstract fun battleActivity(): BattleModeActivity
 
-    @PerActivity @ContributesAndroidInjector
+    @PerActivity @ContributesAndroidInjector(modules = [GameManagerActivity.Module::class])
     abstract fun gameManagerActivity(): GameManagerActivity
 
-    @PerActivity @ContributesAndroidInjector
+    @PerActivity @ContributesAndroidInjector(modules = [GameSettingActivity.Module::class])
     abstract fun gameSettingActivity(): GameSettingActivity
 
-    @PerActivity @ContributesAndroidInjector
+    @PerActivity @ContributesAndroidInjector(modules = [ArchiveActivity.Module::class])
     abstract fun archiveActivity(): ArchiveActivity
 
-    @PerActivity @ContributesAndroidInjector
+    @PerActivity @ContributesAndroidInjector(modules = [ArchiveGameActivity.Module::class])
     abstract fun archiveGameActivity(): ArchiveGameActivity
 
-    @PerActivity @ContributesAndroidInjector
+    @PerActivity @ContributesAndroidInjector(modules = [ArchiveNetActivity.Module::class])
     abstract fun archiveNetActivity(): ArchiveNetActivity
 
-    @PerActivity @ContributesAndroidInjector
+    @PerActivity @ContributesAndroidInjector(modules = [ArchiveGamesNetActivity.Module::class])
     abstract fun archiveGameNetActivity(): ArchiveGamesNetActivity
 
     @PerActivity @ContributesAndroidInjector(modules = [MainActivity.Module::class])

@@ -25,6 +25,7 @@ import com.pelreno.lemuroid.chick.function.im.contacts.AddFriendActivity
 import com.pelreno.lemuroid.chick.function.im.group.CreateGroupActivity
 import com.pelreno.lemuroid.chick.function.im.qr.ScanQrActivity
 import com.pelreno.lemuroid.chick.function.im.util.ImLauncher
+import com.pelreno.lemuroid.chick.function.im.util.ImTimeFormat
 import com.pelreno.lemuroid.chick.function.main.MainActivity
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMCreateGroupMemberInfo
@@ -39,9 +40,11 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
+import java.util.Calendar
 import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -238,6 +241,14 @@ class ImChatTest {
         assertEquals(listOf(c), names(tab))
         touch(convRow(tab, c).findViewById(R.id.cl_content), 10f, 10f)
         assertEquals(c, started().getStringExtra("target"))
+    }
+
+    @Test
+    fun conversationTimeSaysYesterdayForTheDayBeforeOnly() {
+        fun lateOn(daysAgo: Int) = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -daysAgo); set(Calendar.HOUR_OF_DAY, 23); set(Calendar.MINUTE, 59) }.timeInMillis / 1000
+        val yesterday = app.getString(R.string.im_yesterday)
+        assertEquals(yesterday, ImTimeFormat.formatConversation(app, lateOn(1)))
+        assertNotEquals(yesterday, ImTimeFormat.formatConversation(app, lateOn(2)))
     }
 
     @Test

@@ -22,10 +22,10 @@ object ImTimeFormat {
             now.get(Calendar.DAY_OF_YEAR) == date.get(Calendar.DAY_OF_YEAR)) {
             return SimpleDateFormat("HH:mm", Locale.getDefault()).format(date.time)
         }
-        // Counts whole 24 h spans, not calendar days. Yesterday 23:59 seen at 00:01 gives 0, so it
-        // shows MM-dd. Two days ago 23:00 seen at 01:00 gives 1, so it shows "yesterday".
-        val dayDiff = ((now.timeInMillis - date.timeInMillis) / (24L * 60 * 60 * 1000)).toInt()
-        if (dayDiff in 1..1) return context.getString(R.string.im_yesterday)
+        // Yesterday is the calendar day before today, whatever the hour.
+        val yesterday = (now.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, -1) }
+        if (yesterday.get(Calendar.YEAR) == date.get(Calendar.YEAR) &&
+            yesterday.get(Calendar.DAY_OF_YEAR) == date.get(Calendar.DAY_OF_YEAR)) return context.getString(R.string.im_yesterday)
         return if (now.get(Calendar.YEAR) == date.get(Calendar.YEAR)) {
             SimpleDateFormat("MM-dd", Locale.getDefault()).format(date.time)
         } else {

@@ -1,7 +1,10 @@
 package com.pelreno.lemuroid.chick.utils
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import com.pelreno.lemuroid.chick.common.Constants
+import com.pelreno.lemuroid.chick.common.H5Constants
 
 //*******Int******* start
 val Int.toBoolean: Boolean
@@ -33,6 +36,19 @@ fun String.versionAtLeast(target: String): Boolean {
     return true
 }
 //*******String*******end
+
+//*******Context*******start
+/**
+ * Hands a page outside the forum's own hosts (or the backend that stands in for them) to the
+ * browser, so that only the forum's pages reach the app's bridge. False when the web view may load it.
+ */
+fun Context.openOutsideSite(url: String?): Boolean {
+    val host = Uri.parse(url ?: return false).host
+    if (host != null && listOf(Constants.tagUrl, Constants.hostUrl).any { Uri.parse(H5Constants.url(it)).host == host }) return false
+    runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+    return true
+}
+//*******Context*******end
 
 //*******Intent*******start
 /** The files a chooser returned: every item of a multiple selection, else its one uri, else null. */

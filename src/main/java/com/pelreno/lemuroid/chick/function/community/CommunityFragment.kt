@@ -52,6 +52,7 @@ import com.pelreno.lemuroid.chick.utils.PermissionCallback
 import com.pelreno.lemuroid.chick.utils.SPUtils
 import com.pelreno.lemuroid.chick.utils.SystemUtil
 import com.pelreno.lemuroid.chick.utils.UserInfoUtils
+import com.pelreno.lemuroid.chick.utils.openOutsideSite
 import com.pelreno.lemuroid.chick.utils.pickedUris
 import com.pelreno.lemuroid.chick.utils.versionAtLeast
 import com.pelreno.lemuroid.databinding.FragmentCommunityBinding
@@ -241,6 +242,7 @@ class CommunityFragment :
                         return true
                     }
                 }
+                if (requireActivity().openOutsideSite(url)) return true
                 return super.shouldOverrideUrlLoading(view, url)
             }
 

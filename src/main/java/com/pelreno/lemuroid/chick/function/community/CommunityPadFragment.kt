@@ -54,6 +54,7 @@ import com.pelreno.lemuroid.chick.utils.PermissionCallback
 import com.pelreno.lemuroid.chick.utils.SPUtils
 import com.pelreno.lemuroid.chick.utils.SystemUtil
 import com.pelreno.lemuroid.chick.utils.UserInfoUtils
+import com.pelreno.lemuroid.chick.utils.openOutsideSite
 import com.pelreno.lemuroid.chick.utils.pickedUris
 import com.pelreno.lemuroid.chick.utils.versionAtLeast
 import com.pelreno.lemuroid.databinding.FragmentCommunityBinding
@@ -202,6 +203,7 @@ class CommunityPadFragment : AppFragment<MainPadActivity, FragmentCommunityBindi
                             return true
                         }
                     }
+                    if (requireActivity().openOutsideSite(url)) return true
 
                     return super.shouldOverrideUrlLoading(view, url)
                 }

@@ -52,6 +52,7 @@ import com.pelreno.lemuroid.chick.utils.JsBridge
 import com.pelreno.lemuroid.chick.utils.PermissionCallback
 import com.pelreno.lemuroid.chick.utils.SystemUtil
 import com.pelreno.lemuroid.chick.utils.UserInfoUtils
+import com.pelreno.lemuroid.chick.utils.openOutsideSite
 import com.pelreno.lemuroid.chick.utils.pickedUris
 import com.pelreno.lemuroid.chick.widget.NewWebView
 import com.pelreno.lemuroid.databinding.ActivityCommunityGameBinding
@@ -189,6 +190,10 @@ class GameCommunityActivity : AppActivity<ActivityCommunityGameBinding, GameComm
         webSettings.mediaPlaybackRequiresUserGesture = false
         webSettings.userAgentString = webSettings.userAgentString.replace("; wv", "")
         val webViewClient: WebViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+                return openOutsideSite(url) || super.shouldOverrideUrlLoading(view, url)
+            }
+
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 webview.loadUrl("javascript:GetRomDownloadedStatus(${DownloadHelper.getAllCompleteDownloadList()})")

@@ -54,8 +54,7 @@ class GameManagerFragment : Fragment() {
 
     companion object {
         /**
-         * The tab is kept only in the field, not in the fragment arguments, so an instance the
-         * system rebuilds starts with ALL.
+         * The tab is kept in the fragment arguments, so an instance the system rebuilds keeps it.
          */
         fun init(gameState: GameState): GameManagerFragment {
             val managerFragment = GameManagerFragment()
@@ -77,7 +76,9 @@ class GameManagerFragment : Fragment() {
     lateinit var retrogradeDb: RetrogradeDatabase
     private lateinit var adapter: BaseQuickAdapter<GameBean, BaseViewHolder>
     private var showDelete = false
-    var gameState = GameState.ALL
+    var gameState: GameState
+        get() = GameState.values()[arguments?.getInt("gameState") ?: 0]
+        set(value) { arguments = Bundle().apply { putInt("gameState", value.ordinal) } }
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so retrogradeDb is set before onViewCreated builds

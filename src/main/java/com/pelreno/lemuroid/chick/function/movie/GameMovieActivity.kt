@@ -34,12 +34,12 @@ class GameMovieActivity :
 
     override fun initData() {
         var activity = this
-        // Loading starts early because it is asynchronous. Back only shows an ad if one has
-        // already loaded.
+        // Loading starts early because it is asynchronous. Back shows an ad first if one has
+        // already loaded, and leaves the screen once it closes.
         resetAd()
         mViewBinding.back.setOnClickListener() {
-            // While no ad is loaded, rewardedAd is null, so the callback assignment and show()
-            // below both do nothing.
+            // While no ad is loaded, rewardedAd is null, so back leaves at once.
+            if (rewardedAd == null) finish()
             rewardedAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdClicked() {
                     // Called when a click is recorded for an ad.
@@ -49,19 +49,19 @@ class GameMovieActivity :
                 override fun onAdDismissedFullScreenContent() {
                     // Called when ad is dismissed.
                     Log.d("TAG", "Ad dismissed fullscreen content.")
-                    // A rewarded ad can be shown only once. It is cleared and a new one is loaded
-                    // for the next press.
+                    // A rewarded ad can be shown only once. It is cleared and a new one is loaded.
                     rewardedAd = null
                     resetAd()
+                    finish()
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     // Called when ad fails to show.
                     Log.e("TAG", "Ad failed to show fullscreen content.")
-                    // The failed ad is discarded, so the next press never retries the same
-                    // instance.
+                    // The failed ad is discarded, and back still leaves.
                     rewardedAd = null
                     resetAd()
+                    finish()
                 }
 
                 override fun onAdImpression() {
@@ -89,7 +89,7 @@ class GameMovieActivity :
         RewardedAd.load(this,"ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, object : RewardedAdLoadCallback() {
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 Log.d("TAG", adError.toString())
-                // After a failed load, back presses do nothing until another load succeeds.
+                // After a failed load, back leaves without an ad.
                 rewardedAd = null
             }
 

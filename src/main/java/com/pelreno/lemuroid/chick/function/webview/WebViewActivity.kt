@@ -22,6 +22,7 @@ import com.pelreno.lemuroid.chick.base.activity.AppActivity
 import com.pelreno.lemuroid.chick.event.LoginStatusEvent
 import com.pelreno.lemuroid.chick.utils.JsBridge
 import com.pelreno.lemuroid.chick.utils.UserInfoUtils
+import com.pelreno.lemuroid.chick.utils.openOutsideSite
 import com.pelreno.lemuroid.databinding.ActivityWebViewBinding
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
@@ -35,7 +36,7 @@ class WebViewActivity : AppActivity<ActivityWebViewBinding, WebViewModel>() , Js
         initWebView()
 
         intent.getStringExtra(load_url)?.let {
-            webview.loadUrl(it)
+            if (openOutsideSite(it)) finish() else webview.loadUrl(it)
         }
     }
 
@@ -81,7 +82,7 @@ class WebViewActivity : AppActivity<ActivityWebViewBinding, WebViewModel>() , Js
         webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
         webSettings.domStorageEnabled = true
         webSettings.databaseEnabled = true
-        webSettings.allowFileAccess = true
+        webSettings.allowFileAccess = false
         webSettings.loadWithOverviewMode = true
 
         val userAgentString = webSettings.userAgentString.replace("; wv", "")
@@ -92,7 +93,7 @@ class WebViewActivity : AppActivity<ActivityWebViewBinding, WebViewModel>() , Js
                 view: WebView,
                 request: WebResourceRequest
             ): Boolean {
-                return super.shouldOverrideUrlLoading(view, request)
+                return openOutsideSite(request.url.toString()) || super.shouldOverrideUrlLoading(view, request)
             }
         }
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -105,6 +106,11 @@ class GamePagesTest {
         assertEquals(Files.size(data.resolve("files/roms/block_drop.zip")), rom.length())
         val next = shadowOf(page).nextStartedActivity
         assertEquals(GameManagerActivity::class.java.name, next.component!!.className)
+        // A link off the forum's hosts goes to the browser, away from the page's bridge; the forum's own stay.
+        val client = shadowOf(web).webViewClient
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://elsewhere.example/post"))
+        assertEquals("https://elsewhere.example/post", shadowOf(page).nextStartedActivity.dataString)
+        assertFalse(client.shouldOverrideUrlLoading(web, server.base() + "/app/#/home"))
         // The detail page now offers to play it, and the Downloaded tab lists it.
         val status = detail("g1003").findViewById<DownloadStatusTextView>(R.id.view_download_state)
         assertEquals(app.getString(R.string.download_state_play), status.findViewById<TextView>(R.id.iv_text).text)
@@ -116,11 +122,18 @@ class GamePagesTest {
         until { done.adapter!!.itemCount == 1 }
         // The games manager, opened after the download, lists it as a library game (beside the BIOS the launcher copied).
         SPUtils.encode("first_copy_asset", File(DownloadHelper.saveUrl, "fbneo/neogeo.zip").path)
-        val games = Robolectric.buildActivity(GameManagerActivity::class.java, next).setup().get()
+        val controller = Robolectric.buildActivity(GameManagerActivity::class.java, next).setup()
+        val games = controller.get()
         until { games.supportFragmentManager.fragments.any { it is GameManagerFragment } }
         val all = games.supportFragmentManager.fragments.first { it is GameManagerFragment }
             .requireView().findViewById<RecyclerView>(R.id.rv_list)
         until { all.adapter!!.itemCount == 1 }
+        // Rebuilt on the Downloaded tab, as after a rotation, the page keeps that tab.
+        val downloaded = GameManagerFragment.Companion.GameState.DOWNLOADED
+        games.findViewById<ViewPager2>(R.id.vp_content).currentItem = 1
+        until { games.supportFragmentManager.fragments.any { (it as? GameManagerFragment)?.gameState == downloaded } }
+        val again = controller.recreate().get()
+        assertTrue(again.supportFragmentManager.fragments.any { (it as? GameManagerFragment)?.gameState == downloaded })
     }
 
     @Test

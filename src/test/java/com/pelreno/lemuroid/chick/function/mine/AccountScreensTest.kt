@@ -3,8 +3,12 @@ package com.pelreno.lemuroid.chick.function.mine
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelreno.lemuroid.R
 import com.pelreno.lemuroid.app.LemuroidApplication
@@ -23,6 +27,8 @@ import com.pelreno.lemuroid.chick.function.mine.activity.FeedbackActivity
 import com.pelreno.lemuroid.chick.function.mine.activity.SettingActivity
 import com.pelreno.lemuroid.chick.function.mine.viewmodel.FeedbackViewModel
 import com.pelreno.lemuroid.chick.function.mining.MiningActivity
+import com.pelreno.lemuroid.chick.function.movie.GameMovieActivity
+import com.pelreno.lemuroid.chick.function.webview.WebViewActivity
 import com.pelreno.lemuroid.chick.utils.DoubleClickHelper
 import com.pelreno.lemuroid.chick.utils.LanguageUtil
 import com.pelreno.lemuroid.chick.utils.SPUtils
@@ -213,6 +219,40 @@ class AccountScreensTest {
         shadowOf(web).setCanGoBack(true)
         community.webViewCanGoBack()
         assertEquals(View.GONE, main.getMViewBinding().bottomNavigation.visibility)
+        // A link off the forum's hosts goes to the browser, away from the page's bridge.
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://elsewhere.example/post"))
+        assertEquals("https://elsewhere.example/post", shadowOf(main).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun webPageShowsTheForumAndSendsOtherHostsToTheBrowser() {
+        fun open(url: String) = Robolectric.buildActivity(WebViewActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java).putExtra("load_url", url)).setup().get()
+        val page = open(server.base() + "/app/#/home")
+        val web = page.findViewById<WebView>(R.id.webview)
+        assertEquals(server.base() + "/app/#/home", shadowOf(web).lastLoadedUrl)
+        val link = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://elsewhere.example/post")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link))
+        assertEquals("https://elsewhere.example/post", shadowOf(page).nextStartedActivity.dataString)
+        // A page from elsewhere, handed in, is not loaded beside the bridge either.
+        val handed = open("https://elsewhere.example/login")
+        assertTrue(handed.isFinishing)
+        assertEquals("https://elsewhere.example/login", shadowOf(handed).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun movieBackLeavesTheScreen() {
+        val movie = start(GameMovieActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+        movie.findViewById<View>(R.id.back).performClick()
+        assertTrue(movie.isFinishing)
     }
 
     @Test

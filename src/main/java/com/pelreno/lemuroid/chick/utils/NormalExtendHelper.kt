@@ -43,9 +43,9 @@ fun String.versionAtLeast(target: String): Boolean {
  * browser, so that only the forum's pages reach the app's bridge. False when the web view may load it.
  */
 fun Context.openOutsideSite(url: String?): Boolean {
-    val host = Uri.parse(url ?: return false).host
-    if (host != null && listOf(Constants.tagUrl, Constants.hostUrl).any { Uri.parse(H5Constants.url(it)).host == host }) return false
-    runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+    val uri = Uri.parse(url ?: return false)
+    if (uri.host != null && listOf(Constants.tagUrl, Constants.hostUrl).any { Uri.parse(H5Constants.url(it)).host == uri.host }) return false
+    runCatching { startActivity(Intent(Intent.ACTION_VIEW, uri)) }
     return true
 }
 //*******Context*******end
